@@ -1,0 +1,16 @@
+package app.table;
+
+class OwnerRefreshListener extends SelectionSyncHandler {
+    private final RefreshableView owner;
+
+    OwnerRefreshListener(RefreshableView owner) {
+        this.owner = owner;
+    }
+
+    /**
+     * Refreshes the owner on every selection change. The node argument is not used.
+     */
+    public void onSelectionChange(DiagramNode frozenNode) {
+        this.owner.refresh();
+    }
+}
