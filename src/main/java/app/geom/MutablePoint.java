@@ -1,0 +1,7 @@
+package app.geom;
+
+/**
+ * A point that PointFactory hands out for computed positions and vectors.
+ */
+public interface MutablePoint extends Point {
+}

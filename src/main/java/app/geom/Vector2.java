@@ -1,0 +1,30 @@
+package app.geom;
+
+/**
+ * The point (or vector) of the library: two public coordinates.
+ */
+public class Vector2 implements MutablePoint, WritablePoint {
+    public double x;
+    public double y;
+
+    public Vector2(final double x, final double y) {
+        this.x = x;
+        this.y = y;
+    }
+
+    public double getX() {
+        return this.x;
+    }
+
+    public double getY() {
+        return this.y;
+    }
+
+    public void setX(final double x) {
+        this.x = x;
+    }
+
+    public void setY(final double y) {
+        this.y = y;
+    }
+}

@@ -1,0 +1,8 @@
+package app.graph;
+
+/**
+ * Flags by edge.
+ */
+public interface DataProvider {
+    boolean getBool(Object key);
+}

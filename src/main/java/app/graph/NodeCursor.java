@@ -1,0 +1,14 @@
+package app.graph;
+
+import app.reflect.RenderRequest;
+
+/**
+ * A cursor over nodes.
+ */
+public interface NodeCursor {
+    boolean ok();
+
+    RenderRequest node();
+
+    RenderRequest next();
+}

@@ -1,0 +1,7 @@
+package app.graph;
+
+/**
+ * A node list.
+ */
+public class NodeList extends app.reflect.NodeList {
+}

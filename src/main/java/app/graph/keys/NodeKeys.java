@@ -1,0 +1,4 @@
+package app.graph.keys;
+
+public class NodeKeys {
+}

@@ -1,0 +1,9 @@
+package app.options;
+
+/**
+ * Handles editor components.
+ */
+public interface EditorComponentHandler {
+
+    void handle(EditorComponent editor);
+}

@@ -1,0 +1,8 @@
+package app.reflect;
+
+/**
+ * Values by connection.
+ */
+public interface ConnectionMap {
+    Object get(Object key);
+}

@@ -1,0 +1,8 @@
+package app.reflect;
+
+/**
+ * Values by node, writable.
+ */
+public interface NodeDataMap {
+    void set(Object key, Object value);
+}

@@ -1,0 +1,298 @@
+package app.table;
+
+import app.geom.Point;
+import app.geom.Rect;
+import app.geom.Size;
+import app.geom.Vector2;
+import app.graph.Edge;
+import app.reflect.DataMap;
+import app.reflect.EdgeCursor;
+import app.reflect.NodeCursor;
+import app.reflect.PointList;
+import app.reflect.RenderRequest;
+import app.shape.EdgePath;
+import graph.base.NavigationComponent;
+import java.awt.Rectangle;
+import java.util.ArrayList;
+import java.util.HashMap;
+
+/**
+ * The graph of the library, as the editor and the layouts use it: nodes and edges in order, with
+ * dense indices, hidden nodes, maps and data providers, node frames and edge paths.
+ */
+public class SelectionEditor implements app.graph.Graph, app.reflect.Graph, app.graph.LayoutGraph, graph.layout.LayoutGraph {
+    /** changeEdge puts the edge after its reference edge. */
+    public static final int AFTER = 0;
+    /** changeEdge puts the edge before its reference edge. */
+    public static final int BEFORE = 1;
+
+    private final ArrayList<RenderRequest> nodes = new ArrayList<RenderRequest>();
+    private final ArrayList<app.reflect.Edge> edges = new ArrayList<app.reflect.Edge>();
+    private final ArrayList<app.reflect.Edge> hiddenEdges = new ArrayList<app.reflect.Edge>();
+    private final HashMap<Object, Object> dataProviders = new HashMap<Object, Object>();
+
+    public RenderRequest createNode() {
+        final RenderRequest node = new RenderRequest(this);
+        node.index = this.nodes.size();
+        this.nodes.add(node);
+        return node;
+    }
+
+    /** A new edge, last among the source's out-edges and the target's in-edges. */
+    public app.reflect.Edge createEdge(final RenderRequest source, final RenderRequest target) {
+        final app.reflect.Edge edge = new app.reflect.Edge(this, source, target);
+        this.edges.add(edge);
+        source.outEdges.add(edge);
+        target.inEdges.add(edge);
+        return edge;
+    }
+
+    /** Removes the edge from the graph and from its ends. */
+    public void removeEdge(final Edge edge) {
+        this.unlink((app.reflect.Edge)edge);
+        ((app.reflect.Edge)edge).graph = null;
+    }
+
+    private void unlink(final app.reflect.Edge edge) {
+        this.edges.remove(edge);
+        edge.source().outEdges.remove(edge);
+        edge.target().inEdges.remove(edge);
+    }
+
+    /** Removes the node with all its edges. */
+    public void removeNode(final RenderRequest node) {
+        for (final app.reflect.Edge edge : new app.reflect.EdgeList(node.edges())) {
+            this.removeEdge(edge);
+        }
+        this.nodes.remove(node);
+        node.graph = null;
+        this.reindex();
+    }
+
+    /** Takes the node and its edges out of the graph until showNode puts them back. */
+    public void hideNode(final RenderRequest node) {
+        if (!this.nodes.remove(node)) {
+            return;
+        }
+        for (final app.reflect.Edge edge : new app.reflect.EdgeList(node.edges())) {
+            this.unlink(edge);
+            edge.hidden = true;
+            this.hiddenEdges.add(edge);
+        }
+        this.reindex();
+    }
+
+    /** Puts a hidden node back, with each hidden edge whose ends are both in the graph again. */
+    public void showNode(final RenderRequest node) {
+        if (this.nodes.contains(node)) {
+            return;
+        }
+        this.nodes.add(node);
+        this.reindex();
+        for (final app.reflect.Edge edge : new ArrayList<app.reflect.Edge>(this.hiddenEdges)) {
+            if (this.nodes.contains(edge.source()) && this.nodes.contains(edge.target())) {
+                this.hiddenEdges.remove(edge);
+                edge.hidden = false;
+                this.edges.add(edge);
+                edge.source().outEdges.add(edge);
+                edge.target().inEdges.add(edge);
+            }
+        }
+    }
+
+    /** Swaps the edge's ends, with their port offsets, and reverses its bends. */
+    public void reverseEdge(final NavigationComponent edge) {
+        final app.reflect.Edge e = (app.reflect.Edge)edge;
+        final RenderRequest source = e.source();
+        final Vector2 sourcePoint = this.getSourcePoint(e);
+        final Vector2 targetPoint = this.getTargetPoint(e);
+        final PointList bends = this.getPoints(e);
+        java.util.Collections.reverse(bends);
+        source.outEdges.remove(e);
+        e.target().inEdges.remove(e);
+        e.source = e.target;
+        e.target = source;
+        e.source().outEdges.add(e);
+        source.inEdges.add(e);
+        this.setSourcePoint(e, targetPoint);
+        this.setTargetPoint(e, sourcePoint);
+        this.setPoints(e, bends);
+    }
+
+    /**
+     * Moves the edge to new ends. At each end it goes AFTER or BEFORE the reference edge in that
+     * node's out- or in-edge list; with no reference it goes first for AFTER and last for BEFORE.
+     */
+    public void changeEdge(final Edge edge, final RenderRequest source, final Edge sourceReference, final int sourcePosition, final RenderRequest target, final Edge targetReference, final int targetPosition) {
+        final app.reflect.Edge e = (app.reflect.Edge)edge;
+        e.source().outEdges.remove(e);
+        e.target().inEdges.remove(e);
+        e.source = source;
+        e.target = target;
+        insert(source.outEdges, e, sourceReference, sourcePosition);
+        insert(target.inEdges, e, targetReference, targetPosition);
+    }
+
+    private static void insert(final ArrayList<app.reflect.Edge> list, final app.reflect.Edge edge, final Edge reference, final int position) {
+        final int at = list.indexOf(reference);
+        if (at < 0) {
+            list.add((position == AFTER) ? 0 : list.size(), edge);
+        }
+        else {
+            list.add((position == AFTER) ? at + 1 : at, edge);
+        }
+    }
+
+    private void reindex() {
+        for (int i = 0; i < this.nodes.size(); i++) {
+            this.nodes.get(i).index = i;
+        }
+    }
+
+    public int nodeCount() {
+        return this.nodes.size();
+    }
+
+    public NodeCursor nodes() {
+        return new NodeCursor(this.nodes.toArray());
+    }
+
+    public NodeCursor nodeCursor() {
+        return this.nodes();
+    }
+
+    public EdgeCursor edges() {
+        return new EdgeCursor(this.edges.toArray());
+    }
+
+    public DataMap createNodeMap() {
+        return new DataMap();
+    }
+
+    public void disposeNodeMap(final app.reflect.NodeMap map) {
+        ((DataMap)map).clear();
+    }
+
+    public void disposeNodeMap(final graph.base.NodeMap map) {
+        ((DataMap)map).clear();
+    }
+
+    public void addDataProvider(final Object key, final Object provider) {
+        this.dataProviders.put(key, provider);
+    }
+
+    /** The provider registered under the key, or null. */
+    public DataMap getDataProvider(final Object key) {
+        return (DataMap)this.dataProviders.get(key);
+    }
+
+    public void removeDataProvider(final Object key) {
+        this.dataProviders.remove(key);
+    }
+
+    public graph.layout.NodeLayout getNodeLayout(final RenderRequest node) {
+        return node;
+    }
+
+    public Vector2 getCenter(final RenderRequest node) {
+        return new Vector2(this.getCenterX(node), this.getCenterY(node));
+    }
+
+    public double getCenterX(final RenderRequest node) {
+        return node.getX() + node.getWidth() / 2.0;
+    }
+
+    public double getCenterY(final RenderRequest node) {
+        return node.getY() + node.getHeight() / 2.0;
+    }
+
+    public double getWidth(final RenderRequest node) {
+        return node.getWidth();
+    }
+
+    public double getHeight(final RenderRequest node) {
+        return node.getHeight();
+    }
+
+    public Rect getBounds(final RenderRequest node) {
+        return new Rect(node.getX(), node.getY(), node.getWidth(), node.getHeight());
+    }
+
+    /** Moves the node so that its centre is at (x, y). */
+    public void setCenter(final RenderRequest node, final double x, final double y) {
+        node.x = x - node.width / 2.0;
+        node.y = y - node.height / 2.0;
+    }
+
+    /** Resizes the node around its centre. */
+    public void setSize(final RenderRequest node, final Size size) {
+        node.x = this.getCenterX(node) - size.getWidth() / 2.0;
+        node.y = this.getCenterY(node) - size.getHeight() / 2.0;
+        node.width = size.getWidth();
+        node.height = size.getHeight();
+    }
+
+    /** The smallest rectangle around every node and bend, empty for an empty graph. */
+    public Rectangle getBoundingBox() {
+        final java.awt.geom.Rectangle2D box = new java.awt.geom.Rectangle2D.Double();
+        boolean first = true;
+        for (final RenderRequest node : this.nodes) {
+            final Rect bounds = this.getBounds(node);
+            if (first) {
+                box.setRect(bounds);
+                first = false;
+            }
+            box.add(bounds);
+        }
+        for (final app.reflect.Edge edge : this.edges) {
+            for (final Point bend : (edge).bends) {
+                box.add(bend.getX(), bend.getY());
+            }
+        }
+        return box.getBounds();
+    }
+
+    /** The edge's source end in absolute coordinates. */
+    public Vector2 getSourcePoint(final Edge edge) {
+        final app.reflect.Edge e = (app.reflect.Edge)edge;
+        return new Vector2(this.getCenterX(e.source()) + e.sourceDx, this.getCenterY(e.source()) + e.sourceDy);
+    }
+
+    /** The edge's target end in absolute coordinates. */
+    public Vector2 getTargetPoint(final Edge edge) {
+        final app.reflect.Edge e = (app.reflect.Edge)edge;
+        return new Vector2(this.getCenterX(e.target()) + e.targetDx, this.getCenterY(e.target()) + e.targetDy);
+    }
+
+    /** Sets the source end, given in absolute coordinates; it keeps its offset when the node moves. */
+    public void setSourcePoint(final Edge edge, final Point point) {
+        final app.reflect.Edge e = (app.reflect.Edge)edge;
+        e.sourceDx = point.getX() - this.getCenterX(e.source());
+        e.sourceDy = point.getY() - this.getCenterY(e.source());
+    }
+
+    public void setTargetPoint(final Edge edge, final Point point) {
+        final app.reflect.Edge e = (app.reflect.Edge)edge;
+        e.targetDx = point.getX() - this.getCenterX(e.target());
+        e.targetDy = point.getY() - this.getCenterY(e.target());
+    }
+
+    /** The source end relative to the source node's centre. */
+    public Vector2 getPortOffset(final Edge edge) {
+        final app.reflect.Edge e = (app.reflect.Edge)edge;
+        return new Vector2(e.sourceDx, e.sourceDy);
+    }
+
+    /** A copy of the edge's bends. */
+    public PointList getPoints(final Edge edge) {
+        return new PointList(((app.reflect.Edge)edge).bends);
+    }
+
+    public void setPoints(final Edge edge, final PointList points) {
+        ((app.reflect.Edge)edge).bends = new PointList(points);
+    }
+
+    public EdgePath getPath(final Edge edge) {
+        return new EdgePath(this.getSourcePoint(edge), ((app.reflect.Edge)edge).bends, this.getTargetPoint(edge));
+    }
+}

@@ -1,0 +1,4 @@
+package app.table.model;
+
+public class EdgeRouting {
+}

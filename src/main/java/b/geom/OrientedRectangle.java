@@ -1,0 +1,4 @@
+package b.geom;
+
+public class OrientedRectangle {
+}

@@ -1,0 +1,4 @@
+package b.reflect;
+
+public interface GraphListener {
+}

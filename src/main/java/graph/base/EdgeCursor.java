@@ -1,0 +1,12 @@
+package graph.base;
+
+/**
+ * A cursor over edges.
+ */
+public interface EdgeCursor {
+    boolean ok();
+
+    NavigationComponent edge();
+
+    NavigationComponent next();
+}

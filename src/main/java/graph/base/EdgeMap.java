@@ -1,0 +1,10 @@
+package graph.base;
+
+/**
+ * Values by edge.
+ */
+public interface EdgeMap {
+    Object get(Object key);
+
+    void set(Object key, Object value);
+}

@@ -1,0 +1,4 @@
+package graph.layout;
+
+public interface DecoratedItem {
+}

@@ -1,0 +1,4 @@
+package graph.layout;
+
+public class LabelPlacement {
+}

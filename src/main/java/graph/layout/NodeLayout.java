@@ -1,0 +1,14 @@
+package graph.layout;
+
+/**
+ * A node's frame.
+ */
+public interface NodeLayout {
+    double getX();
+
+    double getY();
+
+    double getWidth();
+
+    double getHeight();
+}

@@ -1,0 +1,4 @@
+package graph.layout.layered;
+
+public interface Ranker {
+}

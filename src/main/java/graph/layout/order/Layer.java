@@ -1,0 +1,4 @@
+package graph.layout.order;
+
+public class Layer {
+}

@@ -1,0 +1,4 @@
+package graph.util;
+
+public class Comparisons {
+}
