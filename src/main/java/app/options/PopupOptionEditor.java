@@ -23,11 +23,13 @@ class PopupOptionEditor {
     }
 
     /**
-     * Marks the popup inactive before hiding it, so hiding does not close it a second time.
+     * Ends the popup session: marks it inactive, so it is closed once, and gives the focus back to
+     * the trigger. The popup hides itself (it is cancelled or becoming invisible), so this does not
+     * hide it again from inside its own hiding.
      */
     void closePopup() {
         popupActive = false;
-        popup.setVisible(false);
+        trigger.requestFocusInWindow();
     }
 
     static void setPopupActive(PopupOptionEditor editor, boolean active) {

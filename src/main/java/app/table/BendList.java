@@ -1,4 +1,9 @@
 package app.table;
 
-public class BendList {
+import java.util.ArrayList;
+
+/**
+ * The bends of an edge route, in order from source to target.
+ */
+public class BendList extends ArrayList<Bend> {
 }

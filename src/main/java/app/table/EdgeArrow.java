@@ -1,4 +1,7 @@
 package app.table;
 
-public class EdgeArrow {
+/**
+ * An arrow style property of a node realizer configuration.
+ */
+public interface EdgeArrow {
 }

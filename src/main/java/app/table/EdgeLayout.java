@@ -1,4 +1,7 @@
 package app.table;
 
-public class EdgeLayout {
+/**
+ * An edge layout property of a node realizer configuration.
+ */
+public interface EdgeLayout {
 }

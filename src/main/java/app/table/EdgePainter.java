@@ -1,4 +1,7 @@
 package app.table;
 
-public class EdgePainter {
+/**
+ * An edge painter property of a node realizer configuration.
+ */
+public interface EdgePainter {
 }

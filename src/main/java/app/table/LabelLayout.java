@@ -1,4 +1,7 @@
 package app.table;
 
-public class LabelLayout {
+/**
+ * A label layout property of a node realizer configuration.
+ */
+public interface LabelLayout {
 }

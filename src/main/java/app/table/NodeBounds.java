@@ -1,4 +1,7 @@
 package app.table;
 
-public class NodeBounds {
+/**
+ * A bounds property of a node realizer configuration.
+ */
+public interface NodeBounds {
 }

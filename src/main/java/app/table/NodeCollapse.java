@@ -1,4 +1,7 @@
 package app.table;
 
-public class NodeCollapse {
+/**
+ * A collapse property of a node realizer configuration.
+ */
+public interface NodeCollapse {
 }

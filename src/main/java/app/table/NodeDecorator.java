@@ -1,4 +1,8 @@
 package app.table;
 
-public class NodeDecorator {
+/**
+ * Decorates a node realizer when its configuration is set.
+ */
+public interface NodeDecorator {
+    void decorate(NodeRealizer realizer);
 }

@@ -1,4 +1,7 @@
 package app.table;
 
-public class NodeFrame {
+/**
+ * A frame property of a node realizer configuration.
+ */
+public interface NodeFrame {
 }

@@ -1,4 +1,7 @@
 package app.table;
 
-public class NodeLayout {
+/**
+ * A node layout property of a node realizer configuration.
+ */
+public interface NodeLayout {
 }

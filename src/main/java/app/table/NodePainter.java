@@ -1,4 +1,7 @@
 package app.table;
 
-public class NodePainter {
+/**
+ * A node painter property of a node realizer configuration.
+ */
+public interface NodePainter {
 }

@@ -1,4 +1,7 @@
 package app.table;
 
-public class NodeSelection {
+/**
+ * A selection property of a node realizer configuration.
+ */
+public interface NodeSelection {
 }

@@ -1,4 +1,7 @@
 package app.table;
 
-public class NodeShape {
+/**
+ * A shape property of a node realizer configuration.
+ */
+public interface NodeShape {
 }

@@ -1,4 +1,7 @@
 package app.table.model;
 
-public class LabelModel {
+/**
+ * A label model property of a node realizer configuration.
+ */
+public interface LabelModel {
 }
