@@ -1,4 +1,8 @@
 package app.chart;
 
-public class Anchor {
+/**
+ * The side of its reference point that a label is placed on.
+ */
+public enum Anchor {
+    NORTH, SOUTH, EAST, WEST
 }

@@ -1,4 +1,14 @@
 package app.chart;
 
-public class ShapeLayout {
+/**
+ * The frame of a series' shape.
+ */
+public interface ShapeLayout {
+    double getX();
+
+    double getY();
+
+    double getWidth();
+
+    double getHeight();
 }

@@ -6,7 +6,7 @@ import java.util.ArrayList;
 /**
  * The node of the library's graph: its in- and out-edges in order, its dense index and its frame.
  */
-public class RenderRequest implements graph.layout.NodeLayout {
+public class RenderRequest implements graph.layout.NodeLayout, app.chart.ShapeLayout {
     // The fields are kept by the graph that holds the node.
     public SelectionEditor graph;
     public int index;

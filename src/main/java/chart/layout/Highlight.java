@@ -1,4 +1,16 @@
 package chart.layout;
 
-public class Highlight {
+/**
+ * Marks a series (or key) whose labels go to one connection.
+ */
+class Highlight {
+    private final app.reflect.Connection connection;
+
+    Highlight(final app.reflect.Connection connection) {
+        this.connection = connection;
+    }
+
+    app.reflect.Connection getConnection() {
+        return this.connection;
+    }
 }
