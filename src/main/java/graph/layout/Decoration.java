@@ -1,4 +1,7 @@
 package graph.layout;
 
+/**
+ * The decoration that an item carries.
+ */
 public class Decoration {
 }

@@ -1,4 +1,9 @@
 package graph.layout;
 
-public class LabelSide {
+/**
+ * The side of its owner that a label goes to.
+ */
+public enum LabelSide {
+    LEFT,
+    RIGHT
 }

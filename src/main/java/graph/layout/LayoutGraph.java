@@ -21,4 +21,6 @@ public interface LayoutGraph {
     void reverseEdge(NavigationComponent edge);
 
     NodeLayout getNodeLayout(RenderRequest node);
+
+    DataMap getDataProvider(Object key);
 }

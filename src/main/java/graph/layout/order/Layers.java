@@ -1,4 +1,13 @@
 package graph.layout.order;
 
-public class Layers {
+/**
+ * An ordered sequence of layers.
+ */
+public interface Layers {
+    /** Inserts a new empty layer of the given type at the index and returns it. */
+    Layer insertLayer(byte type, int index);
+
+    Layer getLayer(int index);
+
+    int size();
 }

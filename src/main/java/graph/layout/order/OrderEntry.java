@@ -1,4 +1,12 @@
 package graph.layout.order;
 
-public class OrderEntry {
+/**
+ * An entry sorted by its order.
+ */
+class OrderEntry {
+    final int order;
+
+    OrderEntry(final int order) {
+        this.order = order;
+    }
 }

@@ -1,4 +1,7 @@
 package graph.layout.order;
 
+/**
+ * Picks the ProxyHolder constructor; callers pass null.
+ */
 public class ProxyHolderAccess {
 }

@@ -117,7 +117,7 @@ class SlotPacker {
         // In the backward case, the walk goes downward and offset is the gap's right edge minus
         // width and margin.
         if (this.start > this.end) {
-            int j = index;
+            int j = index - 1;
             int cmp;
             while (true) {
                 if (j >= 0) {

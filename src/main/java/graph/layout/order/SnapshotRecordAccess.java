@@ -1,4 +1,7 @@
 package graph.layout.order;
 
+/**
+ * Picks the SnapshotRecord constructor; callers pass null.
+ */
 public class SnapshotRecordAccess {
 }
