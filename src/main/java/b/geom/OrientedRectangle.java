@@ -1,4 +1,61 @@
 package b.geom;
 
+/**
+ * A rectangle anchored at (x, y) and turned so that its up side points along a unit direction.
+ */
 public class OrientedRectangle {
+    private double x;
+    private double y;
+    private final double width;
+    private final double height;
+    private double directionX;
+    private double directionY = -1.0;
+
+    /** Upright: the direction is (0, -1). */
+    public OrientedRectangle(final double x, final double y, final double width, final double height) {
+        this.x = x;
+        this.y = y;
+        this.width = width;
+        this.height = height;
+    }
+
+    public OrientedRectangle(final OrientedRectangle other) {
+        this(other.x, other.y, other.width, other.height);
+        setDirection(other.directionX, other.directionY);
+    }
+
+    public double getX() {
+        return x;
+    }
+
+    public double getY() {
+        return y;
+    }
+
+    public void setLocation(final double x, final double y) {
+        this.x = x;
+        this.y = y;
+    }
+
+    public double getDirectionX() {
+        return directionX;
+    }
+
+    public double getDirectionY() {
+        return directionY;
+    }
+
+    public void setDirection(final double directionX, final double directionY) {
+        this.directionX = directionX;
+        this.directionY = directionY;
+    }
+
+    /** The angle of the direction, as atan2(directionY, directionX). */
+    public double getAngle() {
+        return Math.atan2(directionY, directionX);
+    }
+
+    public void setAngle(final double angle) {
+        setDirection(Math.cos(angle), Math.sin(angle));
+    }
 }
