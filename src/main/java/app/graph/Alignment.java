@@ -1,4 +1,10 @@
 package app.graph;
 
-public class Alignment {
+/**
+ * The alignment of a node within its row: leading, centred or other.
+ */
+public interface Alignment {
+    boolean isLeading();
+
+    boolean isCentered();
 }

@@ -1,4 +1,7 @@
 package app.graph;
 
-public class NodeEntry {
+/**
+ * A node's entry in a row, with its alignment.
+ */
+public interface NodeEntry extends app.layout.br {
 }

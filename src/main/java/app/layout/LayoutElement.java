@@ -1,4 +1,7 @@
 package app.layout;
 
-public class LayoutElement {
+/**
+ * What a node's layout map entry names: how the node's subtree is laid out.
+ */
+public interface LayoutElement {
 }

@@ -1,4 +1,8 @@
 package app.layout;
 
-public class br {
+/**
+ * A branch of a row as PrioritizedItem orders it: something with an alignment.
+ */
+public interface br {
+    app.graph.Alignment getAlignment();
 }

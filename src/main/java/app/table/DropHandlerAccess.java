@@ -1,4 +1,7 @@
 package app.table;
 
+/**
+ * Picks the TransferDropHandler constructor that DragController uses; callers pass null.
+ */
 public class DropHandlerAccess {
 }

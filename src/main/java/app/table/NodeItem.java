@@ -1,4 +1,7 @@
 package app.table;
 
+/**
+ * The node a HitEvent reports.
+ */
 public class NodeItem {
 }

@@ -1,4 +1,7 @@
 package app.table;
 
+/**
+ * Picks the LastMouseEventRecorder constructor that the owning class uses; callers pass null.
+ */
 public class RecorderOwner {
 }

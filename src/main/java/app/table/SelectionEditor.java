@@ -292,6 +292,42 @@ public class SelectionEditor implements app.graph.Graph, app.reflect.Graph, app.
         ((app.reflect.Edge)edge).bends = new PointList(points);
     }
 
+    private final HashMap<RenderRequest, PickTarget> items = new HashMap<RenderRequest, PickTarget>();
+
+    /** Creates a node with the item's frame and keeps the item as the one drawn for it. */
+    public RenderRequest createRequest(final PickTarget item) {
+        final RenderRequest node = this.createNode();
+        node.x = item.getX();
+        node.y = item.getY();
+        node.width = item.getWidth();
+        node.height = item.getHeight();
+        item.editor = node;
+        this.items.put(node, item);
+        return node;
+    }
+
+    /** Shows this graph with the workspace's temporary parts, until removeFrom. */
+    void addTo(final Workspace workspace) {
+        workspace.shown.add(this);
+    }
+
+    void removeFrom(final Workspace workspace) {
+        workspace.shown.remove(this);
+    }
+
+    /** The item drawn for the node, or null. */
+    public PickTarget resolve(final RenderRequest node) {
+        return this.items.get(node);
+    }
+
+    /** Removes every node (and so every edge) and their items. */
+    public void reset() {
+        for (final RenderRequest node : new ArrayList<RenderRequest>(this.nodes)) {
+            this.removeNode(node);
+        }
+        this.items.clear();
+    }
+
     public EdgePath getPath(final Edge edge) {
         return new EdgePath(this.getSourcePoint(edge), ((app.reflect.Edge)edge).bends, this.getTargetPoint(edge));
     }

@@ -1,4 +1,7 @@
 package app.table;
 
-public class TargetComponent {
+/**
+ * A tool context that a RunnableHandle can hand out as its target.
+ */
+public interface TargetComponent extends ToolContext {
 }

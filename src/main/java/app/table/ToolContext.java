@@ -1,4 +1,8 @@
 package app.table;
 
-public class ToolContext {
+/**
+ * The work a RunnableHandle runs; it tells whether it may still be cancelled.
+ */
+public interface ToolContext extends Runnable {
+    boolean isCancelable();
 }

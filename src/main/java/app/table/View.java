@@ -1,4 +1,7 @@
 package app.table;
 
-public class View {
+/**
+ * Something a ViewHost can show as its current view.
+ */
+public interface View {
 }

@@ -1,4 +1,8 @@
 package app.table;
 
+/**
+ * Told when the current view of a ViewHost changes.
+ */
 public interface ViewListener {
+    void currentViewChanged(View newView);
 }
