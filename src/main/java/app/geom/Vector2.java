@@ -27,4 +27,13 @@ public class Vector2 implements MutablePoint, WritablePoint {
     public void setY(final double y) {
         this.y = y;
     }
+
+    /** Equal to another Vector2 at the same coordinates. */
+    public boolean equals(final Object other) {
+        return other instanceof Vector2 && ((Vector2)other).x == this.x && ((Vector2)other).y == this.y;
+    }
+
+    public int hashCode() {
+        return Double.hashCode(this.x) * 31 + Double.hashCode(this.y);
+    }
 }

@@ -1,4 +1,9 @@
 package app.io;
 
-public class BadVersionException {
+import java.io.IOException;
+
+/**
+ * Thrown when stored state starts with a version that the reader does not know.
+ */
+public class BadVersionException extends IOException {
 }

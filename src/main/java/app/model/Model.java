@@ -1,4 +1,7 @@
 package app.model;
 
+/**
+ * The model an item's settings refer to.
+ */
 public class Model {
 }

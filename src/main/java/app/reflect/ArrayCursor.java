@@ -50,8 +50,9 @@ public class ArrayCursor<T> {
         this.moved = false;
     }
 
+    /** Lets go of the element next() returned; the walk goes on with the one after it. */
     public void release() {
-        this.position = this.elements.length;
+        this.moved = false;
     }
 
     public int size() {

@@ -6,7 +6,7 @@ import app.table.SelectionEditor;
  * The edge of the library's graph: its ends, their port offsets from the node centres, and its
  * bends.
  */
-public class Edge implements app.graph.Edge, graph.base.NavigationComponent, b.reflect.Edge, Connection, Tuple {
+public class Edge implements app.graph.Edge, graph.base.NavigationComponent, b.reflect.Edge, Connection, Tuple, EdgeTarget, NavigationComponent {
     // The fields are kept by the graph that holds the edge; the offsets are relative to the
     // centres of the end nodes.
     public SelectionEditor graph;

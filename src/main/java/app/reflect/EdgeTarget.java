@@ -1,4 +1,7 @@
 package app.reflect;
 
-public class EdgeTarget {
+/**
+ * An edge as a graph copy hands it on, original and copy.
+ */
+public interface EdgeTarget {
 }

@@ -9,4 +9,6 @@ public interface Graph {
     void showNode(RenderRequest node);
 
     NodeCursor nodeCursor();
+
+    NodeMap getNodeMap(Object key);
 }

@@ -1,4 +1,7 @@
 package app.reflect;
 
-public class NavigationComponent {
+/**
+ * An edge as a walk moves along it.
+ */
+public interface NavigationComponent {
 }

@@ -5,14 +5,15 @@ import java.awt.Graphics;
 import java.awt.Graphics2D;
 import java.awt.Rectangle;
 import java.awt.geom.AffineTransform;
-import java.awt.geom.Line2D;
 import java.awt.geom.Point2D;
+import java.util.AbstractCollection;
 import java.util.ArrayList;
+import java.util.Collection;
+import java.util.Iterator;
 import java.util.List;
 
 import javax.swing.JComponent;
 
-import app.geom.Point;
 import app.reflect.RenderRequest;
 
 /**
@@ -124,6 +125,7 @@ public class CanvasView extends JComponent implements View {
                 }
             }
             animation.setProgress(1.0);
+            animation.reset();
         } else {
             setZoom(newZoom);
         }
@@ -154,9 +156,36 @@ public class CanvasView extends JComponent implements View {
         repaint();
     }
 
-    /** The item drawn for a node of the editor, or null. */
+    /** The item drawn for a node of the editor, framed to the node. */
     public DebugFlags getItem(RenderRequest node) {
-        return editor.resolve(node);
+        return editor.getNodeView(node);
+    }
+
+    /** The selected nodes of the editor, live; clear() deselects them all. */
+    public Collection<RenderRequest> getSelection() {
+        return new AbstractCollection<RenderRequest>() {
+            private List<RenderRequest> selected() {
+                List<RenderRequest> result = new ArrayList<RenderRequest>();
+                for (app.reflect.NodeCursor nc = editor.nodes(); nc.ok(); nc.next()) {
+                    if (editor.getNodeView(nc.node()).isSelected()) {
+                        result.add(nc.node());
+                    }
+                }
+                return result;
+            }
+
+            public Iterator<RenderRequest> iterator() {
+                return selected().iterator();
+            }
+
+            public int size() {
+                return selected().size();
+            }
+
+            public void clear() {
+                editor.clearSelection();
+            }
+        };
     }
 
     /** Makes the mode current on this view: it gets the mouse events and is activated. */
@@ -200,7 +229,7 @@ public class CanvasView extends JComponent implements View {
         firePropertyChange("Bounds", old, getBounds());
     }
 
-    /** Paints edges as lines, nodes through their items (or as frames), then the overlays. */
+    /** Paints edges as lines, nodes through their views, then the overlays. */
     protected void paintComponent(Graphics graphics) {
         Graphics2D g = (Graphics2D) graphics.create();
         g.setColor(Color.white);
@@ -208,23 +237,7 @@ public class CanvasView extends JComponent implements View {
         g.transform(AffineTransform.getScaleInstance(zoom, zoom));
         g.translate(-viewPoint.x, -viewPoint.y);
         g.setColor(Color.black);
-        for (app.reflect.EdgeCursor ec = editor.edges(); ec.ok(); ec.next()) {
-            Point last = editor.getSourcePoint(ec.edge());
-            List<Point> points = new ArrayList<Point>(editor.getPoints(ec.edge()));
-            points.add(editor.getTargetPoint(ec.edge()));
-            for (Point p : points) {
-                g.draw(new Line2D.Double(last.getX(), last.getY(), p.getX(), p.getY()));
-                last = p;
-            }
-        }
-        for (app.reflect.NodeCursor nc = editor.nodes(); nc.ok(); nc.next()) {
-            DebugFlags item = getItem(nc.node());
-            if (item instanceof PickTarget) {
-                ((PickTarget) item).paint(g);
-            } else {
-                g.draw(editor.getBounds(nc.node()));
-            }
-        }
+        DiagramNode.getRenderer(editor).render(g);
         for (Paintable overlay : new ArrayList<Paintable>(overlays)) {
             overlay.paint(g);
         }

@@ -1,4 +1,7 @@
 package app.table;
 
-public interface DropLayer {
+/**
+ * An overlay that shows where a drop would go.
+ */
+public interface DropLayer extends Paintable {
 }

@@ -1,4 +1,7 @@
 package app.table;
 
+/**
+ * A label at one end of an item.
+ */
 public class ItemLabel {
 }

@@ -1,4 +1,7 @@
 package app.table;
 
+/**
+ * A node as a rectangle visitor receives it.
+ */
 public class NodeView {
 }

@@ -10,7 +10,7 @@ class OwnerRefreshListener extends SelectionSyncHandler {
     /**
      * Refreshes the owner on every selection change. The node argument is not used.
      */
-    public void onSelectionChange(DiagramNode frozenNode) {
+    public void onSelectionChange(SelectionEditor frozenNode) {
         this.owner.refresh();
     }
 }

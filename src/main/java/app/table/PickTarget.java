@@ -56,6 +56,21 @@ public abstract class PickTarget extends DebugFlags {
         paintBody(g);
     }
 
+    /** Paints in full detail, as paint does. */
+    public void paintDetailed(Graphics2D g) {
+        paint(g);
+    }
+
+    /** Paints the plain node: its frame filled with the fill colour. */
+    public void paintNode(Graphics2D g) {
+        if (fillColor != null) {
+            Color oldColor = g.getColor();
+            g.setColor(fillColor);
+            g.fill(new Rectangle2D.Double(x, y, width, height));
+            g.setColor(oldColor);
+        }
+    }
+
     /**
      * Fills the frame with the fill colour and outlines it with the line colour and line style; a
      * null colour skips its part. The graphics' colour and stroke are restored.
@@ -156,5 +171,30 @@ public abstract class PickTarget extends DebugFlags {
 
     public void removeLabel(NodeLabel label) {
         labels.remove(label);
+    }
+
+    /** The node this item draws, or null. */
+    public app.reflect.RenderRequest getNode() {
+        return editor;
+    }
+
+    /** A new item like this one, made by copy(PickTarget). */
+    public PickTarget copy() {
+        return copy(this);
+    }
+
+    /** A new item like the source; kinds of item that can be copied override this. */
+    public PickTarget copy(PickTarget source) {
+        throw new UnsupportedOperationException(getClass().getName() + " cannot be copied");
+    }
+
+    /** Moves the centre to x, y. */
+    public void moveTo(double x, double y) {
+        setCenter(x, y);
+    }
+
+    /** Whether the line from the inner point (x1, y1) to (x2, y2) hits the item; see findIntersection. */
+    public boolean hitTest(double x1, double y1, double x2, double y2, Point2D result) {
+        return findIntersection(x1, y1, x2, y2, result);
     }
 }

@@ -1,4 +1,8 @@
 package app.table;
 
-public class RefreshableView {
+/**
+ * A view of an editor graph that can be told to show the graph anew.
+ */
+public interface RefreshableView {
+    void refresh();
 }

@@ -31,6 +31,160 @@ public class SelectionEditor implements app.graph.Graph, app.reflect.Graph, app.
     private final ArrayList<app.reflect.Edge> hiddenEdges = new ArrayList<app.reflect.Edge>();
     private final HashMap<Object, Object> dataProviders = new HashMap<Object, Object>();
 
+    // The editor part: selection, edit sessions, listeners, views and the routing model.
+    private final ArrayList<Graph2DSelectionListener> selectionListeners = new ArrayList<Graph2DSelectionListener>();
+    private final ArrayList<b.reflect.GraphListener> graphListeners = new ArrayList<b.reflect.GraphListener>();
+    private final ArrayList<RefreshableView> views = new ArrayList<RefreshableView>();
+    private final HashMap<Edge, EdgeView> edgeViews = new HashMap<Edge, EdgeView>();
+    private app.table.model.EdgeRouting routing;
+
+    public void addGraph2DSelectionListener(final Graph2DSelectionListener listener) {
+        this.selectionListeners.add(listener);
+    }
+
+    public void addGraphListener(final b.reflect.GraphListener listener) {
+        this.graphListeners.add(listener);
+    }
+
+    public void removeListener(final b.reflect.GraphListener listener) {
+        this.graphListeners.remove(listener);
+    }
+
+    private void fireGraphEvent(final int type, final Object data) {
+        for (final b.reflect.GraphListener listener : new ArrayList<b.reflect.GraphListener>(this.graphListeners)) {
+            listener.onGraphEvent(new b.reflect.GraphEvent(this, type, data));
+        }
+    }
+
+    /** Starts an edit session (graph event 12); sessions nest, each ends with endEdit. */
+    public void beginEdit() {
+        this.fireGraphEvent(12, null);
+    }
+
+    /** Ends an edit session (graph event 13). */
+    public void endEdit() {
+        this.fireGraphEvent(13, null);
+    }
+
+    /** True for a node that is shown in this graph and whose view is selected. */
+    public boolean isSelectable(final RenderRequest node) {
+        return this.contains(node) && this.getNodeView(node).isSelected();
+    }
+
+    /** Sets the selection flag of the node's view; a change is sent to the selection listeners. */
+    public void setSelected(final RenderRequest node, final boolean selected) {
+        final PickTarget view = this.getNodeView(node);
+        if (view.isSelected() != selected) {
+            view.setSelected(selected);
+            for (final Graph2DSelectionListener listener : new ArrayList<Graph2DSelectionListener>(this.selectionListeners)) {
+                listener.onGraph2DSelectionEvent(new Graph2DSelectionEvent(this));
+            }
+        }
+    }
+
+    public void clearSelection() {
+        for (final RenderRequest node : new ArrayList<RenderRequest>(this.nodes)) {
+            this.setSelected(node, false);
+        }
+    }
+
+    public boolean contains(final RenderRequest node) {
+        return this.nodes.contains(node);
+    }
+
+    /** The node whose centre is nearest to the centre of the bounding box (the first on a tie), or null. */
+    public RenderRequest getCenterNode() {
+        final Rectangle box = this.getBoundingBox();
+        RenderRequest best = null;
+        double bestDistance = Double.MAX_VALUE;
+        for (final RenderRequest node : this.nodes) {
+            final double distance = java.awt.geom.Point2D.distance(this.getCenterX(node), this.getCenterY(node), box.getCenterX(), box.getCenterY());
+            if (distance < bestDistance) {
+                best = node;
+                bestDistance = distance;
+            }
+        }
+        return best;
+    }
+
+    /** A fresh map for counting by node. */
+    public app.reflect.CountMap getCounts() {
+        return this.createNodeMap();
+    }
+
+    /** A new edge from the source to the target. */
+    public app.reflect.Edge connect(final RenderRequest source, final RenderRequest target) {
+        return this.createEdge(source, target);
+    }
+
+    public app.table.model.EdgeRouting getRouting() {
+        return this.routing;
+    }
+
+    public void setRouting(final app.table.model.EdgeRouting routing) {
+        this.routing = routing;
+    }
+
+    public app.table.hierarchy.Hierarchy getHierarchy() {
+        return app.table.hierarchy.Hierarchy.getInstance(this);
+    }
+
+    /** The node map registered as data provider under the key, or null. */
+    public app.reflect.NodeMap getNodeMap(final Object key) {
+        return (app.reflect.NodeMap)this.dataProviders.get(key);
+    }
+
+    /** The node's view, made as a ShapePickTarget on first use, framed to the node's bounds. */
+    public PickTarget getNodeView(final RenderRequest node) {
+        PickTarget view = this.items.get(node);
+        if (view == null) {
+            view = new ShapePickTarget();
+            view.editor = node;
+            this.items.put(node, view);
+        }
+        view.setFrame(this.getBounds(node));
+        return view;
+    }
+
+    public EdgeView getEdgeView(final Edge edge) {
+        EdgeView view = this.edgeViews.get(edge);
+        if (view == null) {
+            view = new EdgeView(this, edge);
+            this.edgeViews.put(edge, view);
+        }
+        return view;
+    }
+
+    /** Adds a view that refresh keeps up to date. */
+    public void addView(final RefreshableView view) {
+        this.views.add(view);
+    }
+
+    public void refresh() {
+        for (final RefreshableView view : new ArrayList<RefreshableView>(this.views)) {
+            view.refresh();
+        }
+    }
+
+    /** Refreshes the views when one of the edges belongs to this graph. */
+    public void refreshEdges(final EdgeCursor edges) {
+        for (; edges.ok(); edges.next()) {
+            if (edges.edge().getGraph() == this) {
+                this.refresh();
+                return;
+            }
+        }
+    }
+
+    /** The nodes at the other end of each of the node's edges, in edge order. */
+    public NodeCursor edgeCursor(final RenderRequest node) {
+        final ArrayList<RenderRequest> ends = new ArrayList<RenderRequest>();
+        for (final EdgeCursor edges = node.edges(); edges.ok(); edges.next()) {
+            ends.add(edges.edge().opposite(node));
+        }
+        return new NodeCursor(ends.toArray());
+    }
+
     public RenderRequest createNode() {
         final RenderRequest node = new RenderRequest(this);
         node.index = this.nodes.size();
@@ -67,6 +221,7 @@ public class SelectionEditor implements app.graph.Graph, app.reflect.Graph, app.
         this.nodes.remove(node);
         node.graph = null;
         this.reindex();
+        this.fireGraphEvent(3, node);
     }
 
     /** Takes the node and its edges out of the graph until showNode puts them back. */

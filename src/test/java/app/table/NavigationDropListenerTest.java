@@ -1,0 +1,86 @@
+package app.table;
+
+import static java.awt.dnd.DnDConstants.ACTION_COPY;
+import static org.junit.Assert.*;
+
+import java.awt.Point;
+import java.awt.datatransfer.*;
+import java.awt.dnd.*;
+
+import org.junit.Test;
+
+import app.geom.Vector2;
+import app.reflect.*;
+
+/** Needs a display: DropTarget refuses a headless toolkit. */
+public class NavigationDropListenerTest {
+    final CanvasView v = new CanvasView();
+    final DragController dc = new DragController();
+    final DropTarget dt = dc.install(v);
+    final Transferable data = new StringSelection("") {
+        public Object getTransferData(DataFlavor f) {
+            return new LocationHandle();
+        }
+    };
+    Boolean completed;
+
+    DropTargetDragEvent drag(int x, int y) {
+        return new DropTargetDragEvent(dt.getDropTargetContext(), new Point(x, y), ACTION_COPY, ACTION_COPY) {
+            public Transferable getTransferable() {
+                return data;
+            }
+        };
+    }
+
+    DropTargetDropEvent drop(int x, int y, final boolean ok) {
+        return new DropTargetDropEvent(dt.getDropTargetContext(), new Point(x, y), ACTION_COPY, ACTION_COPY) {
+            public Transferable getTransferable() {
+                return data;
+            }
+
+            public boolean isDataFlavorSupported(DataFlavor f) {
+                return ok;
+            }
+
+            public void dropComplete(boolean success) {
+                completed = success;
+            }
+        };
+    }
+
+    Vector2 preview() {
+        SelectionEditor sel = ((DropListenerAdapter) v.getOverlays().get(0)).interaction;
+        PickTarget p = sel.resolve(sel.nodes().node());
+        return new Vector2(p.getCenterX(), p.getCenterY());
+    }
+
+    @Test
+    public void previewFollowsPointerAndDropLandsThere() {
+        SelectionEditor g = v.getEditor();
+        RenderRequest target = g.createNode();
+        g.setCenter(target, 150, 150);
+        dc.setIndicatorEnabled(true);
+        dt.dragEnter(drag(60, 45));
+        assertTrue(v.getOverlays().get(1) instanceof PreviewLayer);
+        assertEquals(new Vector2(60, 45), preview());
+        dt.dragOver(drag(70, 47));
+        assertEquals(new Vector2(70, 47), preview());
+        g.setSelected(target, true);
+        dt.drop(drop(80, 50, true));
+        assertTrue(v.getOverlays().isEmpty() && v.getSelection().isEmpty() && completed);
+        NodeCursor nc = g.nodes();
+        nc.next();
+        assertEquals(new Vector2(80, 50), g.getCenter(nc.node()));
+        assertEquals(new Vector2(80, 50), v.getClientProperty(DragController.DROP_POINT));
+        dc.setSnapping(true);
+        dt.dragEnter(drag(60, 45));
+        dt.dragOver(drag(145, 152));
+        assertEquals(new Vector2(150, 150), preview());
+        completed = null;
+        dt.drop(drop(145, 152, false));
+        assertTrue(v.getOverlays().isEmpty() && completed == null && g.nodeCount() == 2);
+        dt.dragEnter(drag(60, 45));
+        dt.dragExit(null);
+        assertTrue(v.getOverlays().isEmpty());
+    }
+}
