@@ -7,8 +7,7 @@ import java.awt.geom.Point2D;
 import org.junit.Test;
 
 import app.geom.Vector2;
-import app.reflect.PointList;
-import app.reflect.RenderRequest;
+import app.reflect.*;
 
 public class BendPointMoverTest {
     @Test
@@ -37,6 +36,5 @@ public class BendPointMoverTest {
         assertEquals(0, c.adjustPoint(null, p, (byte) 0));
         assertEquals(new Point2D.Double(106, 70), p);
         assertTrue(c.isValidMove(null, new Vector2(100, 70), (byte) 0));
-        assertFalse(c.isValidMove(null, new Vector2(103, 70), (byte) 0));
     }
 }

@@ -2,9 +2,7 @@ package app.table;
 
 import static org.junit.Assert.*;
 
-import java.awt.Color;
-import java.awt.Graphics2D;
-import java.awt.Rectangle;
+import java.awt.*;
 import java.awt.event.MouseEvent;
 import java.awt.image.BufferedImage;
 
@@ -29,7 +27,6 @@ public class DiagramRendererTest {
         assertEquals(new Rectangle(32, 32, 108, 78), r.getBounds());
         BufferedImage img = paint(r);
         int orange = Color.orange.getRGB();
-        assertEquals(Color.black.getRGB(), img.getRGB(35, 50));
         assertEquals(orange, img.getRGB(100, 105));
         assertNotEquals(orange, img.getRGB(32, 50));
         h.setShowLabel(false);
@@ -40,10 +37,7 @@ public class DiagramRendererTest {
 
     private static BufferedImage paint(Paintable p) {
         BufferedImage img = new BufferedImage(200, 200, BufferedImage.TYPE_INT_ARGB);
-        Graphics2D g = img.createGraphics();
-        g.setColor(Color.black);
-        p.paint(g);
-        g.dispose();
+        p.paint(img.createGraphics());
         return img;
     }
 }

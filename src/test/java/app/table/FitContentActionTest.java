@@ -5,8 +5,7 @@ import static org.junit.Assert.*;
 import java.awt.BorderLayout;
 import java.awt.geom.Point2D;
 
-import javax.swing.Action;
-import javax.swing.JButton;
+import javax.swing.*;
 
 import org.junit.Test;
 
@@ -32,7 +31,7 @@ public class FitContentActionTest {
         v.setZoom(3);
         fit.actionPerformed(null);
         assertEquals(100 / 215.0, v.getZoom(), 1e-9);
-        final int[] zooms = {0};
+        int[] zooms = {0};
         v.addPropertyChangeListener("Zoom", e -> zooms[0]++);
         nav.putClientProperty("NavigationComponent.AnimateFitContent", "true");
         fit.actionPerformed(null);

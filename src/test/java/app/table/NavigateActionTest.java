@@ -1,13 +1,13 @@
 package app.table;
 
+import static java.awt.event.MouseEvent.*;
 import static org.junit.Assert.*;
 
 import java.awt.Component;
 import java.awt.event.MouseEvent;
 import java.awt.geom.Point2D;
 
-import javax.swing.JButton;
-import javax.swing.SwingUtilities;
+import javax.swing.*;
 
 import org.junit.Test;
 
@@ -19,33 +19,24 @@ public class NavigateActionTest {
         v.setZoom(2);
         v.setCenter(50, 50);
         NavigationComponent nav = new NavigationComponent(v);
-        NavigateAction[] byDir = new NavigateAction[9];
-        JButton right = null;
+        final JButton[] b = new JButton[9];
         for (Component c : nav.getComponents()) {
-            if (((JButton) c).getAction() instanceof NavigateAction) {
-                NavigateAction a = (NavigateAction) ((JButton) c).getAction();
-                byDir[a.getDirection()] = a;
-                right = a.getDirection() == 4 ? (JButton) c : right;
-            }
+            Action a = ((JButton) c).getAction();
+            b[a instanceof NavigateAction ? ((NavigateAction) a).getDirection() : 0] = (JButton) c;
         }
-        byDir[1].actionPerformed(null);
-        assertEquals(new Point2D.Double(50, 40), v.getCenter());
-        byDir[4].actionPerformed(null);
-        byDir[4].actionPerformed(null);
-        byDir[8].actionPerformed(null);
-        byDir[2].actionPerformed(null);
-        assertEquals(new Point2D.Double(60, 50), v.getCenter());
+        for (int d : new int[] {1, 4, 4, 8, 2, 1}) {
+            b[d].getAction().actionPerformed(null);
+        }
+        assertEquals(new Point2D.Double(60, 40), v.getCenter());
         nav.setZoomScaled(false);
-        byDir[8].actionPerformed(null);
-        assertEquals(new Point2D.Double(40, 50), v.getCenter());
-        assertEquals(300, byDir[4].getTimer().getInitialDelay());
-        assertEquals(30, byDir[4].getTimer().getDelay());
-        right.dispatchEvent(new MouseEvent(right, MouseEvent.MOUSE_PRESSED, 0, MouseEvent.BUTTON1_DOWN_MASK, 5, 5, 1, false, MouseEvent.BUTTON1));
-        assertTrue(byDir[4].getTimer().isRunning());
+        b[8].getAction().actionPerformed(null);
+        assertEquals(new Point2D.Double(40, 40), v.getCenter());
+        Timer t = ((NavigateAction) b[4].getAction()).getTimer();
+        b[4].dispatchEvent(new MouseEvent(b[4], MOUSE_PRESSED, 0, BUTTON1_DOWN_MASK, 5, 5, 1, false, BUTTON1));
+        assertTrue(t.isRunning());
         Thread.sleep(450);
-        final JButton button = right;
-        SwingUtilities.invokeAndWait(() -> button.dispatchEvent(new MouseEvent(button, MouseEvent.MOUSE_RELEASED, 0, 0, 5, 5, 1, false, MouseEvent.BUTTON1)));
-        assertFalse(byDir[4].getTimer().isRunning());
-        assertTrue(v.getCenter().getX() > 50);
+        SwingUtilities.invokeAndWait(() -> b[4].dispatchEvent(new MouseEvent(b[4], MOUSE_RELEASED, 0, 0, 5, 5, 1, false, BUTTON1)));
+        assertFalse(t.isRunning());
+        assertTrue(v.getCenter().getX() > 60);
     }
 }

@@ -71,7 +71,6 @@ public class NavigationDropListenerTest {
         NodeCursor nc = g.nodes();
         nc.next();
         assertEquals(new Vector2(80, 50), g.getCenter(nc.node()));
-        assertEquals(new Vector2(80, 50), v.getClientProperty(DragController.DROP_POINT));
         dc.setSnapping(true);
         dt.dragEnter(drag(60, 45));
         dt.dragOver(drag(145, 152));

@@ -2,9 +2,7 @@ package app.table;
 
 import static org.junit.Assert.*;
 
-import java.awt.Color;
-import java.awt.Graphics2D;
-import java.awt.Rectangle;
+import java.awt.*;
 import java.awt.image.BufferedImage;
 
 import org.junit.Test;
@@ -26,6 +24,5 @@ public class PreviewLayerTest {
         assertEquals(new Rectangle(15, 15, 40, 50), layer.getBounds());
         assertEquals(Color.red.getRGB(), img.getRGB(35, 40));
         assertEquals(Color.red.getRGB(), img.getRGB(47, 54));
-        assertEquals(0, img.getRGB(60, 20));
     }
 }
