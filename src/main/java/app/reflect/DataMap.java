@@ -19,10 +19,6 @@ public class DataMap extends HashMap<Object, Object> implements NodeMap, NodeDat
         this.put(key, value);
     }
 
-    public void setDouble(final Object key, final double value) {
-        this.put(key, value);
-    }
-
     /** 0 for a key without a value. */
     public int getInt(final Object key) {
         final Object value = this.get(key);
@@ -32,11 +28,5 @@ public class DataMap extends HashMap<Object, Object> implements NodeMap, NodeDat
     /** false for a key without a value. */
     public boolean getBool(final Object key) {
         return Boolean.TRUE.equals(this.get(key));
-    }
-
-    /** 0 for a key without a value. */
-    public double getDouble(final Object key) {
-        final Object value = this.get(key);
-        return (value == null) ? 0.0 : ((Number)value).doubleValue();
     }
 }

@@ -56,10 +56,6 @@ public class RenderRequest implements graph.layout.NodeLayout, app.chart.ShapeLa
         return this.outEdges.isEmpty() ? null : this.outEdges.get(0);
     }
 
-    public Edge lastInEdge() {
-        return this.inEdges.isEmpty() ? null : this.inEdges.get(this.inEdges.size() - 1);
-    }
-
     public Edge lastOutEdge() {
         return this.outEdges.isEmpty() ? null : this.outEdges.get(this.outEdges.size() - 1);
     }

@@ -93,16 +93,6 @@ public class CanvasView extends JComponent implements View {
         return viewPoint.y + y / zoom;
     }
 
-    /** Component x of a world x. */
-    public int toViewX(double x) {
-        return (int) Math.round((x - viewPoint.x) * zoom);
-    }
-
-    /** Component y of a world y. */
-    public int toViewY(double y) {
-        return (int) Math.round((y - viewPoint.y) * zoom);
-    }
-
     /**
      * Sets zoom and view point; animated, the zoom runs on a log scale with the target's centre
      * kept in the middle, and the call returns when it has ended.

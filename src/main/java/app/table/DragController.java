@@ -63,11 +63,6 @@ public class DragController {
         }, new DragEndHandler(this));
     }
 
-    /** The node of the drag this controller started, until the drag ends. */
-    public PickTarget getActiveDrag() {
-        return activeDrag;
-    }
-
     public void setDragging(boolean dragging) {
         this.dragging = dragging;
     }
