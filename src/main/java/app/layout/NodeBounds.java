@@ -4,7 +4,6 @@ import app.geom.Contour;
 import app.geom.Vector2;
 import app.reflect.PointList;
 import app.reflect.RenderRequest;
-import app.shape.EdgePath;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -23,7 +22,6 @@ public class NodeBounds {
     private double maxY;
     private PointList pending = new PointList();
     private final List<PointList> connectors = new ArrayList<PointList>();
-    private EdgePath edgePath;
 
     /** The bounds of the node's frame alone. */
     public NodeBounds(final RenderRequest node) {
@@ -124,8 +122,7 @@ public class NodeBounds {
     }
 
     /** Ends the connector being gathered: the points for the edge whose path is given. */
-    public void setEdgePath(final EdgePath path) {
-        edgePath = path;
+    public void setEdgePath(final app.shape.EdgePath path) {
         finishPath();
     }
 

@@ -8,8 +8,6 @@ import java.text.NumberFormat;
 import java.util.Map;
 import java.util.ResourceBundle;
 
-import javax.swing.JComponent;
-import javax.swing.JPanel;
 import javax.swing.JSlider;
 import javax.swing.JTextField;
 import javax.swing.event.ChangeEvent;
@@ -25,7 +23,6 @@ class NumberOptionEditor {
     private final ResourceBundle bundle;
     private final JSlider slider = new JSlider();
     private final JTextField field = new JTextField(6);
-    private final JPanel panel = new JPanel();
     private final Sync sliderListener = new Sync((byte) 0);
     private final Sync fieldListener = new Sync((byte) 1);
     private final NumberBinding binding;
@@ -50,12 +47,6 @@ class NumberOptionEditor {
         slider.addChangeListener(sliderListener);
         field.addActionListener(fieldListener);
         field.addFocusListener(fieldListener);
-        panel.add(slider);
-        panel.add(field);
-    }
-
-    JComponent getComponent() {
-        return panel;
     }
 
     boolean isModified() {

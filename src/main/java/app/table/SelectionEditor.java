@@ -432,10 +432,9 @@ public class SelectionEditor implements app.graph.Graph, app.reflect.Graph, app.
         e.targetDy = point.getY() - this.getCenterY(e.target());
     }
 
-    /** The source end relative to the source node's centre. */
+    /** The source end in absolute coordinates: the tree layout runs a parent's bus to its x. */
     public Vector2 getPortOffset(final Edge edge) {
-        final app.reflect.Edge e = (app.reflect.Edge)edge;
-        return new Vector2(e.sourceDx, e.sourceDy);
+        return this.getSourcePoint(edge);
     }
 
     /** A copy of the edge's bends. */

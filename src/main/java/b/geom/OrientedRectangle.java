@@ -10,6 +10,7 @@ public class OrientedRectangle {
     private final double height;
     private double directionX;
     private double directionY = -1.0;
+    private double angle = Math.atan2(-1.0, 0.0);
 
     /** Upright: the direction is (0, -1). */
     public OrientedRectangle(final double x, final double y, final double width, final double height) {
@@ -22,6 +23,7 @@ public class OrientedRectangle {
     public OrientedRectangle(final OrientedRectangle other) {
         this(other.x, other.y, other.width, other.height);
         setDirection(other.directionX, other.directionY);
+        angle = other.angle;
     }
 
     public double getX() {
@@ -48,14 +50,16 @@ public class OrientedRectangle {
     public void setDirection(final double directionX, final double directionY) {
         this.directionX = directionX;
         this.directionY = directionY;
+        angle = Math.atan2(directionY, directionX);
     }
 
-    /** The angle of the direction, as atan2(directionY, directionX). */
+    /** The angle as last set (not reduced), or atan2 of the direction last set. */
     public double getAngle() {
-        return Math.atan2(directionY, directionX);
+        return angle;
     }
 
     public void setAngle(final double angle) {
         setDirection(Math.cos(angle), Math.sin(angle));
+        this.angle = angle;
     }
 }

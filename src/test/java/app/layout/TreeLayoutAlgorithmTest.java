@@ -39,6 +39,7 @@ public class TreeLayoutAlgorithmTest {
 
     @Test
     public void placesChildrenSideBySideAndRootCentredAbove() {
+        g.setSourcePoint(ra, new app.geom.Vector2(20, 15)); // port 5 right of the root's centre
         final NodeBounds rb = place((byte)1);
         // children on the baseline, levelSeparation 10 apart: a 10..40, b 50..110
         assertEquals(10, a.x, 0);
@@ -49,11 +50,8 @@ public class TreeLayoutAlgorithmTest {
         assertEquals(60, g.getCenterX(root), 0);
         assertEquals(-30, rb.getBottom(), 0);
         assertEquals(110, rb.getExtents().getMaxX(), 0);
-        final PointList toA = ((NodeBounds)childMap.get(a)).getConnectors().get(0);
-        assertEquals(2, toA.size());
-        assertEquals(25, toA.get(0).getX(), 0);
-        assertEquals(-15, toA.get(0).getY(), 0);
-        assertEquals(-15, toA.get(1).getY(), 0);
+        // a's connector: above its centre on the bus halfway up the gap, then below the root's port
+        assertPoints(((NodeBounds)childMap.get(a)).getConnectors().get(0), 25, -15, 65, -15);
         // no in-edge: no points for the root
         assertTrue(rb.getConnectors().isEmpty());
     }

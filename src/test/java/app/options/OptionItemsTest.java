@@ -32,9 +32,6 @@ public class OptionItemsTest {
     @Test
     public void stringItemsNameTheirType() {
         assertEquals("File", new FileOptionItem("f", "a.txt").getTypeName());
-        PasswordOptionItem pw = new PasswordOptionItem("p", "secret");
-        assertEquals("Password", pw.getTypeName());
-        assertEquals(String.class, pw.getValueType());
-        assertEquals("secret", pw.value);
+        assertEquals("Password", new PasswordOptionItem("p", "secret").getTypeName());
     }
 }

@@ -4,9 +4,9 @@ import static org.junit.Assert.*;
 
 import javax.swing.JButton;
 import javax.swing.JComponent;
+import javax.swing.JFrame;
 import javax.swing.JLabel;
-import javax.swing.event.PopupMenuEvent;
-import javax.swing.event.PopupMenuListener;
+import javax.swing.MenuSelectionManager;
 
 import org.junit.Test;
 
@@ -14,16 +14,34 @@ public class PopupOptionEditorTest {
 
     @Test
     public void popupClosesThroughListener() {
-        PopupOptionEditor editor = new PopupOptionEditor(new JButton("..."), new JLabel("content"));
-        PopupMenuListener l = editor.popup.getPopupMenuListeners()[0];
-        PopupMenuEvent e = new PopupMenuEvent(editor.popup);
-        l.popupMenuWillBecomeVisible(e);
-        assertTrue(PopupOptionEditor.isPopupActive(editor));
-        l.popupMenuWillBecomeInvisible(e);
-        assertFalse(PopupOptionEditor.isPopupActive(editor));
-        l.popupMenuWillBecomeVisible(e);
-        l.popupMenuCanceled(e);
-        assertFalse(PopupOptionEditor.isPopupActive(editor));
+        // needs a display (xvfb-run): the popup is really shown below a showing trigger
+        JButton trigger = new JButton("...");
+        JFrame frame = new JFrame();
+        frame.add(trigger);
+        frame.pack();
+        frame.setVisible(true);
+        final int[] closed = {0};
+        PopupOptionEditor editor = new PopupOptionEditor(trigger, new JLabel("content")) {
+            void closePopup() {
+                closed[0]++;
+                super.closePopup();
+            }
+        };
+        try {
+            editor.showPopup();
+            assertTrue(editor.popup.isVisible() && PopupOptionEditor.isPopupActive(editor));
+            editor.popup.setVisible(false);
+            assertFalse(PopupOptionEditor.isPopupActive(editor));
+            assertEquals(1, closed[0]);
+            // cancelled as Swing does on Escape or a click outside: flagged, then hidden; closed once
+            editor.showPopup();
+            editor.popup.putClientProperty("JPopupMenu.firePopupMenuCanceled", Boolean.TRUE);
+            MenuSelectionManager.defaultManager().clearSelectedPath();
+            assertFalse(editor.popup.isVisible() || PopupOptionEditor.isPopupActive(editor));
+            assertEquals(2, closed[0]);
+        } finally {
+            frame.dispose();
+        }
     }
 
     @Test

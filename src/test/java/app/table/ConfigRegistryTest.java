@@ -38,6 +38,10 @@ public class ConfigRegistryTest {
     public void rejectsBadNamesAndKeepsDefaultsAndNames() {
         ConfigRegistry registry = ConfigurableItem.getRegistry();
         registry.register("off", new HashMap());
+        try {
+            registry.register(null, new HashMap());
+            fail();
+        } catch (NullPointerException expected) { }
         ConfigurableItem item = new ConfigurableItem();
         registry.applyConfig(item, "off");
         ConfigEntry entry = item.configuration;

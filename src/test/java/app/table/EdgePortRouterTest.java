@@ -43,6 +43,14 @@ public class EdgePortRouterTest {
         assertEquals(100, g.getTargetPoint(e).x, 0);
         assertEquals(60, g.getPoints(e).get(0).getX(), 0);
         assertEquals(15, g.getSourcePoint(f).x, 0);
+        SelectionEditor plain = new SelectionEditor();
+        RenderRequest u = plain.createNode();
+        Edge pe = plain.createEdge(u, plain.createNode());
+        plain.getEdgeView(pe).addBend(1, 1);
+        r.addNode(u);
+        plain.setPoints(pe, new PointList());
+        r.removeNode(u);
+        assertTrue(plain.getPoints(pe).isEmpty());
     }
 
     @Test

@@ -22,9 +22,11 @@ public class ImageSequenceAnimationTest {
     @Test
     public void filtersTheFrames() throws Exception {
         AreaShape shape = new AreaShape(new Rectangle(0, 0, 100, 50));
+        InteractionTool tool = new InteractionTool(new CanvasView());
         ImageSequenceAnimation anim = new ImageSequenceAnimation(host, null, shape, new Effect(Color.black),
-                false, null, 100, null, null);
+                false, null, 100, tool, null);
         anim.update();
+        assertSame(host.items.get(0), tool.items.get(0));
         ImageContent content = (ImageContent) host.items.get(0).content;
         assertEquals(new Rectangle(-20, -20, 140, 90), content.bounds);
         assertEquals(new Rectangle(0, 0, 100, 50), shape.getBounds());

@@ -43,6 +43,8 @@ public class PortConfigurationAdapterTest {
         adapter.setOutlineColor(Color.red);
         LineStyle style = new LineStyle(2f);
         adapter.setStyle(style);
+        adapter.setTextColor(Color.cyan);
+        assertEquals(Color.cyan, adapter.getTextColor());
         assertEquals(Color.red, adapter.getFillColor());
         assertEquals(Color.green, adapter.getLineColor());
         assertSame(style, adapter.getStyle());

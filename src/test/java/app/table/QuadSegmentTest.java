@@ -23,6 +23,8 @@ public class QuadSegmentTest {
         assertEquals(3, c.copyCoords(d));
         assertArrayEquals(new double[] {5, 6, 7, 8, 9, 10}, d, 0);
         float[] f = new float[6];
+        assertEquals(2, q.copyCoordsF(f));
+        assertEquals(3, f[2], 0);
         assertEquals(3, c.countPoints(f, AffineTransform.getTranslateInstance(10, 0)));
         assertArrayEquals(new float[] {15, 6, 17, 8, 19, 10}, f, 0);
         assertEquals(2, q.countPoints(d, AffineTransform.getScaleInstance(2, 2)));

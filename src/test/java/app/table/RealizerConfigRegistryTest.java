@@ -49,7 +49,7 @@ public class RealizerConfigRegistryTest {
             registry.setConfig(realizer, "deco");
             fail();
         } catch (IllegalArgumentException e) {
-            assertTrue(e.getMessage().endsWith("does not exist: \"deco\""));
+            assertEquals("Given configuration for GenericNodeRealizer does not exist: \"deco\"", e.getMessage());
         }
 
         RealizerConfigRegistry.applyConfig(realizer, "own", map);

@@ -5,7 +5,6 @@ import static org.junit.Assert.*;
 import app.reflect.Edge;
 import app.reflect.RenderRequest;
 import app.table.SelectionEditor;
-import graph.util.Comparisons;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -52,6 +51,6 @@ public class OrdersTest {
         assertEquals(-1, none.compareTo(pc));
         assertEquals(1, pc.compareTo(none));
         assertEquals(0, none.compareTo(new NodePositionComparator(g, null, 4)));
-        assertEquals(1, Comparisons.compare(0.5, 0.25));
+        assertEquals(1, pa.compareTo(pc));
     }
 }
