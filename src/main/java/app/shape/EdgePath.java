@@ -21,6 +21,11 @@ public class EdgePath {
         }
     }
 
+    /** A copy of the path. */
+    protected EdgePath(final EdgePath path) {
+        this(path.sourcePoint, java.util.Arrays.asList(path.bends), path.targetPoint);
+    }
+
     public Vector2 getSourcePoint() {
         return this.sourcePoint;
     }
