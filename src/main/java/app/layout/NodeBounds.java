@@ -9,8 +9,9 @@ import java.util.List;
 
 /**
  * The shape of a subtree during tree layout: its root node's frame, the contours of the whole
- * subtree on four sides (0 bottom, 1 right, 2 top as y over x, 3 left as x over y), its extents
- * and the connector points gathered for its edges. Moving it moves the nodes of the subtree.
+ * subtree on four sides, clockwise from the top (0 top and 2 bottom as y over x, 1 right and 3 left
+ * as x over y), its extents and the connector points gathered for its edges. Moving it moves the
+ * nodes of the subtree.
  */
 public class NodeBounds {
     private final RenderRequest node;
@@ -31,8 +32,8 @@ public class NodeBounds {
         minY = node.y;
         maxY = node.y + node.height;
         contours = new Contour[]{
-            new Contour(minX, maxX, maxY), new Contour(minY, maxY, maxX),
-            new Contour(minX, maxX, minY), new Contour(minY, maxY, minX)};
+            new Contour(minX, maxX, minY), new Contour(minY, maxY, maxX),
+            new Contour(minX, maxX, maxY), new Contour(minY, maxY, minX)};
     }
 
     public RenderRequest getNodeRef() {
@@ -110,9 +111,9 @@ public class NodeBounds {
         this.maxX = maxX;
         this.minY = minY;
         this.maxY = maxY;
-        contours[0] = new Contour(minX, maxX, maxY);
+        contours[0] = new Contour(minX, maxX, minY);
         contours[1] = new Contour(minY, maxY, maxX);
-        contours[2] = new Contour(minX, maxX, minY);
+        contours[2] = new Contour(minX, maxX, maxY);
         contours[3] = new Contour(minY, maxY, minX);
     }
 
@@ -144,9 +145,9 @@ public class NodeBounds {
     }
 
     private void merge(final NodeBounds other) {
-        contours[0].merge(other.contours[0]);
+        contours[0] = lower(contours[0], other.contours[0]);
         contours[1].merge(other.contours[1]);
-        contours[2] = lower(contours[2], other.contours[2]);
+        contours[2].merge(other.contours[2]);
         contours[3] = lower(contours[3], other.contours[3]);
         minX = Math.min(minX, other.minX);
         maxX = Math.max(maxX, other.maxX);

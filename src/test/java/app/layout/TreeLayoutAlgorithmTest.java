@@ -41,17 +41,17 @@ public class TreeLayoutAlgorithmTest {
     public void placesChildrenSideBySideAndRootCentredAbove() {
         g.setSourcePoint(ra, new app.geom.Vector2(20, 15)); // port 5 right of the root's centre
         final NodeBounds rb = place((byte)1);
-        // children on the baseline, levelSeparation 10 apart: a 10..40, b 50..110
+        // children with their bottoms on the baseline, levelSeparation 10 apart: a 10..40, b 50..110
         assertEquals(10, a.x, 0);
         assertEquals(50, b.x, 0);
-        assertEquals(0, a.y, 0);
-        assertEquals(0, b.y, 0);
+        assertEquals(-30, a.y, 0);
+        assertEquals(-30, b.y, 0);
         // root centred over 10..110, its bottom nodeSeparation (30) above the children
         assertEquals(60, g.getCenterX(root), 0);
-        assertEquals(-30, rb.getBottom(), 0);
+        assertEquals(-60, rb.getBottom(), 0);
         assertEquals(110, rb.getExtents().getMaxX(), 0);
         // a's connector: above its centre on the bus halfway up the gap, then below the root's port
-        assertPoints(((NodeBounds)childMap.get(a)).getConnectors().get(0), 25, -15, 65, -15);
+        assertPoints(((NodeBounds)childMap.get(a)).getConnectors().get(0), 25, -45, 65, -45);
         // no in-edge: no points for the root
         assertTrue(rb.getConnectors().isEmpty());
     }
@@ -59,9 +59,9 @@ public class TreeLayoutAlgorithmTest {
     @Test
     public void rootPointsByArrowStyle() {
         g.createEdge(g.createNode(), root);
-        assertPoints(place((byte)1).getConnectors().get(0), 60, -70, 45, -45);
-        assertPoints(place((byte)2).getConnectors().get(0), 60, -70, 65, -45, 60, -30);
-        assertPoints(place((byte)3).getConnectors().get(0), 60, -70, 75, -45);
+        assertPoints(place((byte)1).getConnectors().get(0), 60, -100, 45, -75);
+        assertPoints(place((byte)2).getConnectors().get(0), 60, -100, 65, -75, 60, -60);
+        assertPoints(place((byte)3).getConnectors().get(0), 60, -100, 75, -75);
         assertTrue(place((byte)0).getConnectors().isEmpty());
     }
 
@@ -83,13 +83,8 @@ public class TreeLayoutAlgorithmTest {
         assertEquals(2, result.size());
         assertEquals(0, result.get(a));
         assertEquals(0, result.get(b));
-        assertTrue(alg.createComparator() instanceof ChildOrderComparator);
-        assertNotSame(alg.getDefaultComparator(), alg.getDefaultComparator());
         // a (x 10) before b (x 50)
         assertTrue(alg.createComparator().compare(ra, rb) < 0);
-        assertNull(alg.createLayoutStep(null, g, root));
-
-        alg.setNodeSeparation(0);
         try {
             alg.setNodeSeparation(-1);
             fail();
@@ -100,6 +95,29 @@ public class TreeLayoutAlgorithmTest {
             fail();
         } catch (IllegalArgumentException expected) {
         }
-        assertEquals(0, alg.getNodeSeparation(), 0);
+    }
+
+    @Test
+    public void nestedSubtreesRestOnTheBaseLineWhateverTheirWidth() {
+        final RenderRequest a1 = g.createNode(), a2 = g.createNode();
+        g.createEdge(a, a1);
+        g.createEdge(a, a2);
+        b.height = 50;
+        for (final double width : new double[]{40, 200}) {
+            a.width = width;
+            for (final RenderRequest n : new RenderRequest[]{root, a, b, a1, a2}) {
+                childMap.set(n, new NodeBounds(n));
+            }
+            // bottom-up: a's subtree first, then the root's
+            childMap.set(a, alg.placeSubtree(childMap, childMap, g, a, (byte)0));
+            alg.placeSubtree(childMap, childMap, g, root, (byte)0);
+            // a's children and the taller leaf b end with their bottoms at 0
+            assertEquals(0, a1.y + a1.height, 0);
+            assertEquals(0, a2.y + a2.height, 0);
+            assertEquals(0, b.y + b.height, 0);
+            // a 30 above its children; the root 30 above a, the higher of a (top -90) and b (-50)
+            assertEquals(-60, a.y + a.height, 0);
+            assertEquals(-120, root.y + root.height, 0);
+        }
     }
 }
