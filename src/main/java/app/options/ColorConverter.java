@@ -36,7 +36,7 @@ class ColorConverter {
      */
     Color parse(String text) {
         final String s = text.trim();
-        if (s.startsWith("#") && (s.length() == 7 || s.length() == 9)) {
+        if (s.matches("#\\p{XDigit}{6}(\\p{XDigit}{2})?")) {
             return new Color((int) Long.parseLong(s.substring(1), 16), s.length() == 9);
         }
         final String[] parts = s.split(",");

@@ -31,8 +31,10 @@ public class ColorCellEditorTest {
         table.editCellAt(0, 0);
         field.setText("0,0,255");
         assertEquals(Color.blue, editor.getCellEditorValue());
-        field.setText("no color");
-        assertEquals(Color.green, editor.getCellEditorValue());
+        for (String text : new String[] {"no color", "#-12345", "#+12345"}) {
+            field.setText(text);
+            assertEquals(Color.green, editor.getCellEditorValue());
+        }
         editor.cancelCellEditing();
         assertFalse(table.isEditing());
         assertEquals(Color.green, table.getValueAt(0, 0));
