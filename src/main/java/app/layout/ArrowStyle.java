@@ -11,10 +11,7 @@ import java.util.LinkedHashMap;
  * TreeLayoutAlgorithm.placeSubtree), and the grouping of a node's out-edges by group value.
  */
 public class ArrowStyle {
-    private final byte style;
-
     public ArrowStyle(final byte style) {
-        this.style = style;
     }
 
     /** The group value of the edge, or null if it has none or there is no provider. */

@@ -7,18 +7,10 @@ import java.util.List;
  * The layers of a tree layout run, made on demand, with the offset of the layering.
  */
 public class LayerLayout {
-    final TreeLayout layout;
-    final app.graph.LayoutGraph graph;
     private final List<PlacementData> layers = new ArrayList<PlacementData>();
     private double offset;
 
     public LayerLayout(final TreeLayout layout, final app.graph.LayoutGraph graph) {
-        this.layout = layout;
-        this.graph = graph;
-    }
-
-    public double getOffset() {
-        return offset;
     }
 
     public void setOffset(final double offset) {

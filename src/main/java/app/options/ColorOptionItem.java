@@ -13,9 +13,6 @@ public class ColorOptionItem extends OptionItem {
     /** Option item attribute holding the format options, an Integer of OPTION_* bits. */
     public static final String FORMAT_OPTIONS_KEY = "ColorOptionItem.formatOptions";
 
-    /** Format style "#rrggbb". */
-    public static final int STYLE_HEX = 0;
-
     /** Format style "r,g,b". */
     public static final int STYLE_RGB = 1;
 

@@ -1,18 +1,15 @@
 package app.table;
 
 /**
- * Base of the animations: keeps the change listener and the duration, and tells the listener when a
+ * Base of the animations: keeps the change listener, and tells the listener when a
  * run starts (update) and ends (reset). setProgress moves the run between fraction 0 and 1.
  */
 public abstract class Animation {
     /** Told about each run; may be null. */
     final ItemListener change;
-    /** The preferred length of a run in milliseconds. */
-    final long duration;
 
     protected Animation(final ItemListener change, final long duration) {
         this.change = change;
-        this.duration = duration;
     }
 
     /** Starts a run. */

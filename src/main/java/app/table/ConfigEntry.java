@@ -13,7 +13,6 @@ import b.a.hV;
  * values, or from the shared defaults where the values lack it.
  */
 public final class ConfigEntry {
-    final String name;
     final gP painter;
     final ce hitTest;
     final hB sizeHandler;
@@ -22,7 +21,6 @@ public final class ConfigEntry {
 
     /** A value of the wrong type for its role class throws ClassCastException. */
     ConfigEntry(Map values, Map sharedValues, String name) {
-        this.name = name;
         painter = (gP) pick(gP.class, values, sharedValues);
         hitTest = (ce) pick(ce.class, values, sharedValues);
         sizeHandler = (hB) pick(hB.class, values, sharedValues);

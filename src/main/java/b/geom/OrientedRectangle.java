@@ -6,22 +6,18 @@ package b.geom;
 public class OrientedRectangle {
     private double x;
     private double y;
-    private final double width;
-    private final double height;
     private double directionX;
     private double directionY = -1.0;
     private double angle = Math.atan2(-1.0, 0.0);
 
     /** Upright: the direction is (0, -1). */
-    public OrientedRectangle(final double x, final double y, final double width, final double height) {
+    public OrientedRectangle(final double x, final double y) {
         this.x = x;
         this.y = y;
-        this.width = width;
-        this.height = height;
     }
 
     public OrientedRectangle(final OrientedRectangle other) {
-        this(other.x, other.y, other.width, other.height);
+        this(other.x, other.y);
         setDirection(other.directionX, other.directionY);
         angle = other.angle;
     }

@@ -1,10 +1,9 @@
 package chart.layout;
 
 /**
- * Switches that nothing sets; they stay false and the branches they guard stay dead.
+ * A switch that nothing sets; it stays false and the branches it guards stay dead.
  */
 public final class Flags {
-    public static boolean enabled;
     public static boolean ALTERNATE;
 
     private Flags() {

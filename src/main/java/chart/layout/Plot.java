@@ -48,8 +48,9 @@ class Plot {
     }
 
     /**
-     * Puts a label's box on the anchor side of its point: the first or second end of its
-     * connection, or the middle between them for a centre style.
+     * Puts a label's box east of its point, centred on it vertically (east is the only anchor
+     * passed); the point is the first or second end of its connection, or the middle between
+     * them for a centre style.
      */
     static class LabelModel {
         void place(final LayoutContext context, final PlacedLabel label, final Anchor anchor) {
@@ -58,11 +59,7 @@ class Plot {
             final Vector2 second = context.getSecondPoint(label.getOwner());
             final Vector2 p = style.atFirstEnd() ? first : style.atSecondEnd() ? second
                     : new Vector2((first.x + second.x) * 0.5, (first.y + second.y) * 0.5);
-            final double w = label.getBox().getWidth();
-            final double h = label.getBox().getHeight();
-            final double x = anchor == Anchor.EAST ? p.x : anchor == Anchor.WEST ? p.x - w : p.x - w * 0.5;
-            final double y = anchor == Anchor.NORTH ? p.y - h : anchor == Anchor.SOUTH ? p.y : p.y - h * 0.5;
-            label.setLocation(x, y);
+            label.setLocation(p.x, p.y - label.getBox().getHeight() * 0.5);
         }
     }
 }

@@ -5,6 +5,4 @@ package graph.base;
  */
 public interface EdgeMap {
     Object get(Object key);
-
-    void set(Object key, Object value);
 }

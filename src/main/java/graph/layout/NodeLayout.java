@@ -6,9 +6,5 @@ package graph.layout;
 public interface NodeLayout {
     double getX();
 
-    double getY();
-
     double getWidth();
-
-    double getHeight();
 }

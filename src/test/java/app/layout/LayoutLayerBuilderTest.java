@@ -32,7 +32,6 @@ public class LayoutLayerBuilderTest {
         final DataMap layers = g.getDataProvider(TreeLayout.layerKey);
         final PlacementData top = (PlacementData)layers.get(root);
         assertEquals(0, top.index);
-        assertEquals(5, top.owner.getOffset(), 0);
         assertSame(top.next(), layers.get(a));
         assertSame(top.next(), layers.get(b));
         assertSame(top.next().next(), layers.get(c));

@@ -7,7 +7,7 @@ import org.junit.Test;
 
 public class AngleInterpolatorTest {
     private static OrientedRectangle rect(double x, double angle) {
-        OrientedRectangle r = new OrientedRectangle(x, 0, 10, 5);
+        OrientedRectangle r = new OrientedRectangle(x, 0);
         r.setAngle(angle);
         return r;
     }

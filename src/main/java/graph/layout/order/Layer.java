@@ -4,14 +4,12 @@ import app.reflect.NodeList;
 import app.reflect.RenderRequest;
 
 /**
- * One layer: a type and the nodes in it, in order.
+ * One layer: the nodes in it, in order.
  */
 public class Layer {
-    final byte type;
     private final NodeList nodes = new NodeList();
 
     Layer(final byte type) {
-        this.type = type;
     }
 
     public void add(final RenderRequest node) {
