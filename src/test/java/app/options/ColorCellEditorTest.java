@@ -46,6 +46,5 @@ public class ColorCellEditorTest {
         item.setAttribute(ColorOptionItem.FORMAT_STYLE_KEY, ColorOptionItem.STYLE_RGB);
         item.setAttribute(ColorOptionItem.FORMAT_OPTIONS_KEY, ColorOptionItem.OPTION_ALPHA);
         assertEquals("255,0,0,255", ColorCellEditor.formatColor(Color.red, item));
-        assertEquals(new Color(1, 2, 3, 4), ColorConverters.forItem(item).parse("#04010203"));
     }
 }

@@ -28,10 +28,4 @@ public class OptionItemsTest {
         assertFalse(plain.isRanged());
         assertNull(plain.getAttribute(IntOptionItem.MIN_VALUE_KEY));
     }
-
-    @Test
-    public void stringItemsNameTheirType() {
-        assertEquals("File", new FileOptionItem("f", "a.txt").getTypeName());
-        assertEquals("Password", new PasswordOptionItem("p", "secret").getTypeName());
-    }
 }

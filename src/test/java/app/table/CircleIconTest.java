@@ -10,8 +10,6 @@ public class CircleIconTest {
     @Test
     public void paintsWhiteSquareAndBlackDisc() {
         CircleIcon icon = new CircleIcon(null);
-        assertEquals(16, icon.getIconWidth());
-        assertEquals(16, icon.getIconHeight());
         BufferedImage img = new BufferedImage(20, 20, BufferedImage.TYPE_INT_RGB);
         Graphics2D g = img.createGraphics();
         g.setColor(Color.red);

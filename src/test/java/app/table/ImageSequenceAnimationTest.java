@@ -20,7 +20,7 @@ public class ImageSequenceAnimationTest {
     }
 
     @Test
-    public void filtersTheFrames() throws Exception {
+    public void filtersTheFrames() {
         AreaShape shape = new AreaShape(new Rectangle(0, 0, 100, 50));
         InteractionTool tool = new InteractionTool(new CanvasView());
         ImageSequenceAnimation anim = new ImageSequenceAnimation(host, null, shape, new Effect(Color.black),
@@ -37,9 +37,8 @@ public class ImageSequenceAnimationTest {
         assertTrue(edgeAlpha(anim, 0.5) > blurred);
         anim.reset();
         assertTrue(host.items.isEmpty());
-        java.lang.reflect.Field f = ImageSequenceAnimation.class.getDeclaredField("cachedImage");
-        f.setAccessible(true);
-        assertNull(f.get(anim));
+        anim.update();
+        assertEquals(blurred, edgeAlpha(anim, 1));
 
         anim = new ImageSequenceAnimation(host, null, shape, new Effect(Color.black), true, null, 100, null, null);
         anim.update();

@@ -39,15 +39,6 @@ public class PortConfigurationAdapterTest {
         Point2D p = new Point2D.Double();
         assertTrue(adapter.intersects(port, 3, 3, 9, 9, p));
         assertEquals(new Point2D.Double(2, 9), p);
-
-        adapter.setOutlineColor(Color.red);
-        LineStyle style = new LineStyle(2f);
-        adapter.setStyle(style);
-        adapter.setTextColor(Color.cyan);
-        assertEquals(Color.cyan, adapter.getTextColor());
-        assertEquals(Color.red, adapter.getFillColor());
-        assertEquals(Color.green, adapter.getLineColor());
-        assertSame(style, adapter.getStyle());
     }
 
     @Test

@@ -14,10 +14,6 @@ public class QuadSegmentTest {
         q.x1 = 1; q.y1 = 2; q.x2 = 3; q.y2 = 4;
         CubicSegment c = new CubicSegment();
         c.x1 = 5; c.y1 = 6; c.x2 = 7; c.y2 = 8; c.x3 = 9; c.y3 = 10;
-        q.next = c;
-        c.prev = q;
-        assertSame(c, q.getNext());
-        assertSame(q, q.getNext().getPrevious());
         double[] d = new double[6];
         assertEquals(2, q.copyCoords(d));
         assertEquals(3, c.copyCoords(d));

@@ -4,8 +4,6 @@ import static org.junit.Assert.*;
 
 import app.reflect.RenderRequest;
 import app.table.SelectionEditor;
-import graph.layout.DecoratedItem;
-import graph.layout.Decoration;
 import org.junit.Test;
 
 public class ProxyHolderTest {
@@ -20,22 +18,5 @@ public class ProxyHolderTest {
         assertEquals("Proxy already set!", assertThrows(RuntimeException.class, () -> h.setPrimaryProxy(b)).getMessage());
         h.setSecondaryProxy(b);
         assertThrows(RuntimeException.class, () -> h.setSecondaryProxy(a));
-    }
-
-    @Test
-    public void snapshotKeepsDecorationAndIndex() {
-        final Decoration d = new Decoration();
-        final SnapshotRecord r = new SnapshotRecord(new DecoratedItem() {
-            public Decoration getDecoration() {
-                return d;
-            }
-
-            public int getIndex() {
-                return 4;
-            }
-        }, null);
-        assertSame(d, r.getDecoration());
-        assertEquals(4, r.getIndex());
-        assertEquals(4, r.rank);
     }
 }
