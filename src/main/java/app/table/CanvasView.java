@@ -20,8 +20,9 @@ import app.reflect.RenderRequest;
  * The Swing component showing a SelectionEditor graph, with zoom, view point, modes and overlays;
  * fires "Zoom", "ViewPoint", "Bounds" and "Editor" property changes.
  */
-public class CanvasView extends JComponent implements View {
+public class CanvasView extends JComponent implements View, RefreshableView {
     private SelectionEditor editor;
+    private final OwnerRefreshListener refresher = new OwnerRefreshListener(this);
     private double zoom = 1.0;
     private final Point2D.Double viewPoint = new Point2D.Double();
     private final List<ViewMode> modes = new ArrayList<ViewMode>();
@@ -33,6 +34,20 @@ public class CanvasView extends JComponent implements View {
 
     public CanvasView(SelectionEditor editor) {
         this.editor = editor;
+        join(editor);
+    }
+
+    /** Makes this one of the editor's views, refreshed on its selection and graph changes. */
+    private void join(SelectionEditor e) {
+        e.addView(this);
+        e.addGraph2DSelectionListener(refresher);
+        e.addGraphListener(refresher);
+    }
+
+    private void leave(SelectionEditor e) {
+        e.removeView(this);
+        e.removeGraph2DSelectionListener(refresher);
+        e.removeListener(refresher);
     }
 
     public SelectionEditor getEditor() {
@@ -41,7 +56,9 @@ public class CanvasView extends JComponent implements View {
 
     public void setEditor(SelectionEditor newEditor) {
         SelectionEditor old = editor;
+        leave(old);
         editor = newEditor;
+        join(newEditor);
         firePropertyChange("Editor", old, newEditor);
         repaint();
     }
@@ -138,6 +155,10 @@ public class CanvasView extends JComponent implements View {
     }
 
     public void refreshView() {
+        repaint();
+    }
+
+    public void refresh() {
         repaint();
     }
 

@@ -42,6 +42,10 @@ public class SelectionEditor implements app.graph.Graph, app.reflect.Graph, app.
         this.selectionListeners.add(listener);
     }
 
+    public void removeGraph2DSelectionListener(final Graph2DSelectionListener listener) {
+        this.selectionListeners.remove(listener);
+    }
+
     public void addGraphListener(final b.reflect.GraphListener listener) {
         this.graphListeners.add(listener);
     }
@@ -94,7 +98,7 @@ public class SelectionEditor implements app.graph.Graph, app.reflect.Graph, app.
 
     /** The node whose centre is nearest to the centre of the bounding box (the first on a tie), or null. */
     public RenderRequest getCenterNode() {
-        final Rectangle box = this.getBoundingBox();
+        final java.awt.geom.Rectangle2D box = this.getExactBox();
         RenderRequest best = null;
         double bestDistance = Double.MAX_VALUE;
         for (final RenderRequest node : this.nodes) {
@@ -160,6 +164,10 @@ public class SelectionEditor implements app.graph.Graph, app.reflect.Graph, app.
         this.views.add(view);
     }
 
+    public void removeView(final RefreshableView view) {
+        this.views.remove(view);
+    }
+
     public void refresh() {
         for (final RefreshableView view : new ArrayList<RefreshableView>(this.views)) {
             view.refresh();
@@ -189,6 +197,7 @@ public class SelectionEditor implements app.graph.Graph, app.reflect.Graph, app.
         final RenderRequest node = new RenderRequest(this);
         node.index = this.nodes.size();
         this.nodes.add(node);
+        this.fireGraphEvent(0, node);
         return node;
     }
 
@@ -198,13 +207,19 @@ public class SelectionEditor implements app.graph.Graph, app.reflect.Graph, app.
         this.edges.add(edge);
         source.outEdges.add(edge);
         target.inEdges.add(edge);
+        this.fireGraphEvent(1, edge);
         return edge;
     }
 
     /** Removes the edge from the graph and from its ends. */
     public void removeEdge(final Edge edge) {
-        this.unlink((app.reflect.Edge)edge);
-        ((app.reflect.Edge)edge).graph = null;
+        this.drop((app.reflect.Edge)edge);
+        this.fireGraphEvent(5, edge);
+    }
+
+    private void drop(final app.reflect.Edge edge) {
+        this.unlink(edge);
+        edge.graph = null;
     }
 
     private void unlink(final app.reflect.Edge edge) {
@@ -213,10 +228,10 @@ public class SelectionEditor implements app.graph.Graph, app.reflect.Graph, app.
         edge.target().inEdges.remove(edge);
     }
 
-    /** Removes the node with all its edges. */
+    /** Removes the node with all its edges: one change, told as the node's removal. */
     public void removeNode(final RenderRequest node) {
         for (final app.reflect.Edge edge : new app.reflect.EdgeList(node.edges())) {
-            this.removeEdge(edge);
+            this.drop(edge);
         }
         this.nodes.remove(node);
         node.graph = null;
@@ -235,6 +250,7 @@ public class SelectionEditor implements app.graph.Graph, app.reflect.Graph, app.
             this.hiddenEdges.add(edge);
         }
         this.reindex();
+        this.fireGraphEvent(6, node);
     }
 
     /** Puts a hidden node back, with each hidden edge whose ends are both in the graph again. */
@@ -253,6 +269,7 @@ public class SelectionEditor implements app.graph.Graph, app.reflect.Graph, app.
                 edge.target().inEdges.add(edge);
             }
         }
+        this.fireGraphEvent(7, node);
     }
 
     /** Swaps the edge's ends, with their port offsets, and reverses its bends. */
@@ -272,6 +289,7 @@ public class SelectionEditor implements app.graph.Graph, app.reflect.Graph, app.
         this.setSourcePoint(e, targetPoint);
         this.setTargetPoint(e, sourcePoint);
         this.setPoints(e, bends);
+        this.fireGraphEvent(10, e);
     }
 
     /**
@@ -286,6 +304,7 @@ public class SelectionEditor implements app.graph.Graph, app.reflect.Graph, app.
         e.target = target;
         insert(source.outEdges, e, sourceReference, sourcePosition);
         insert(target.inEdges, e, targetReference, targetPosition);
+        this.fireGraphEvent(11, e);
     }
 
     private static void insert(final ArrayList<app.reflect.Edge> list, final app.reflect.Edge edge, final Edge reference, final int position) {
@@ -389,6 +408,10 @@ public class SelectionEditor implements app.graph.Graph, app.reflect.Graph, app.
 
     /** The smallest rectangle around every node and bend, empty for an empty graph. */
     public Rectangle getBoundingBox() {
+        return this.getExactBox().getBounds();
+    }
+
+    private java.awt.geom.Rectangle2D getExactBox() {
         final java.awt.geom.Rectangle2D box = new java.awt.geom.Rectangle2D.Double();
         boolean first = true;
         for (final RenderRequest node : this.nodes) {
@@ -404,7 +427,7 @@ public class SelectionEditor implements app.graph.Graph, app.reflect.Graph, app.
                 box.add(bend.getX(), bend.getY());
             }
         }
-        return box.getBounds();
+        return box;
     }
 
     /** The edge's source end in absolute coordinates. */

@@ -9,7 +9,9 @@ import b.reflect.GraphListener;
 public class EditorChangeListenerTest {
     @Test
     public void newEditorRehooksActiveMode() {
-        CanvasView v = new CanvasView();
+        int[] updates = {0};
+        CanvasView v = new CanvasView() { public void updateView() { updates[0]++; } };
+        SelectionEditor old = v.getEditor();
         EditMode m = new EditMode();
         m.setView(v);
         v.addMode(m);
@@ -18,6 +20,9 @@ public class EditorChangeListenerTest {
         v.setEditor(new SelectionEditor());
         assertNotNull(EditMode.getListener(m));
         assertNotSame(first, EditMode.getListener(m));
+        old.createNode();
+        v.getEditor().createNode();
+        assertEquals(3, updates[0]);
         v.removeMode(m);
         assertNull(EditMode.getListener(m));
     }

@@ -10,14 +10,13 @@ import org.junit.Test;
 
 public class SelectionActionTest {
     SelectionEditor editor = new SelectionEditor();
-    CanvasView view = new CanvasView(editor);
+    StringBuilder events = new StringBuilder();
+    CanvasView view = new CanvasView(editor) { public void refresh() { events.append("r "); } };
     RenderRequest a = editor.createNode(), b = editor.createNode(), c = editor.createNode(), t = editor.createNode(), z = editor.createNode();
     EdgeRouting routing = new EdgeRouting(editor);
-    StringBuilder events = new StringBuilder();
 
     {
         editor.addGraphListener(ev -> events.append(ev.getType()).append(' '));
-        editor.addView(() -> events.append("r "));
     }
 
     void run(SelectionAction action) {
@@ -27,6 +26,7 @@ public class SelectionActionTest {
         editor.setCenter(z, 115, 115);
         editor.setRouting(routing);
         routing.connect(a, t);
+        events.setLength(0);
         action.actionPerformed(new ActionEvent(view, 0, null));
     }
 
@@ -42,7 +42,7 @@ public class SelectionActionTest {
         for (RenderRequest n : new RenderRequest[] {a, b, c}) editor.setSelected(n, true);
         run(new SelectionAction(null, false));
         assertEquals("34", selection());
-        assertEquals("12 13 r ", events.toString());
+        assertEquals("12 1 1 1 r 13 r ", events.toString());
         assertEquals(Arrays.asList(a, b, c), new NodeList(z.successors()));
     }
 
@@ -53,11 +53,9 @@ public class SelectionActionTest {
         assertEquals("4", selection());
         assertEquals(2, z.inDegree());
         editor.clearSelection();
-        events.setLength(0);
         run(new SelectionAction(view, false));
         assertEquals("r ", events.toString());
         assertEquals(2, editor.edges().size());
-        events.setLength(0);
         editor.setSelected(a, true);
         try {
             run(new SelectionAction(view, false) {
@@ -68,6 +66,19 @@ public class SelectionActionTest {
             fail();
         } catch (IllegalStateException expected) {
         }
-        assertEquals("12 13 ", events.toString());
+        assertEquals("12 1 r 13 ", events.toString());
+    }
+
+    @Test
+    public void centreNodeOfTheExactBox() {
+        a.x = 0.4;
+        b.x = 8.4;
+        a.width = b.width = 2;
+        editor.setCenter(c, 5.5, 15);
+        editor.setCenter(t, 5.42, 15);
+        editor.setCenter(z, 5.42, 15);
+        editor.setSelected(a, true);
+        new SelectionAction(view, false).actionPerformed(new ActionEvent(view, 0, null));
+        assertEquals("3", selection());
     }
 }
