@@ -45,7 +45,7 @@ public class BendEditor {
         snapRadius = radius;
     }
 
-    /** Paints the last snapped point. */
+    /** Paints the last snapped point; it is on the view from beginSnap to endSnap. */
     public Paintable getListener() {
         return listener;
     }
@@ -58,6 +58,7 @@ public class BendEditor {
         this.start = start;
         shapeCenter = new Vector2(shape.getCenterX(), shape.getCenterY());
         collectSnapPoints(movedNodes);
+        view.addOverlay(listener);
     }
 
     /** The pointer moved so that the shape's centre lands on a snap point in reach, else p. */
@@ -70,6 +71,9 @@ public class BendEditor {
     }
 
     public void endSnap() {
+        if (view != null) {
+            view.removeOverlay(listener);
+        }
         snapPoints.clear();
         start = null;
         lastSnap = null;

@@ -32,6 +32,10 @@ public class ConfigurablePickTarget extends PickTarget {
         }
     }
 
+    public PickTarget copy(PickTarget source) {
+        return new ConfigurablePickTarget(source);
+    }
+
     public void setProperty(Object key, Object value) {
         properties.put(key, value);
     }

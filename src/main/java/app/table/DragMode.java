@@ -41,8 +41,9 @@ public class DragMode extends ViewMode {
         keyCancelDisabled = disabled;
     }
 
-    /** Takes the topmost node under the pointer as the node to drag. */
+    /** Focuses the view and takes the topmost node under the pointer as the node to drag. */
     public void mousePressed(MouseEvent e) {
+        view.requestFocusInWindow();
         pressX = view.toX(e.getX());
         pressY = view.toY(e.getY());
         draggedNode = null;

@@ -29,7 +29,7 @@ public class HighlightMode extends ViewMode {
         }
     }
 
-    /** Highlights the topmost node under the pointer and, if it has labels, its first label. */
+    /** Highlights the topmost node under the pointer and, while the pointer is over its box, its first label. */
     public void mouseMoved(MouseEvent e) {
         double x = view.toX(e.getX());
         double y = view.toY(e.getY());
@@ -42,7 +42,7 @@ public class HighlightMode extends ViewMode {
             }
         }
         PickTarget item = highlightTarget == null ? null : graph.getNodeView(highlightTarget);
-        if (item != null && item.labelCount() > 0) {
+        if (item != null && item.labelCount() > 0 && item.getLabel(0).getBox().getBounds().contains(x, y)) {
             activeLabel = item.getLabel(0);
         }
         view.repaint();

@@ -184,6 +184,7 @@ class NavigationDropListener implements DropTargetListener {
    }
 
    private void endDrag() {
+      this.hoverNode = null;
       this.viewer.removeOverlay(this.dropLayer);
       this.viewer.removeOverlay(this.dropListener);
       this.viewer.getSelection().clear();

@@ -28,7 +28,7 @@ public abstract class PickTarget extends DebugFlags {
         labels.add(new NodeLabel());
     }
 
-    /** Copies frame, colours, line style and selection; gets as many fresh labels as the source. */
+    /** Copies frame, colours, line style, selection and the labels' placement and size. */
     public PickTarget(PickTarget source) {
         x = source.x;
         y = source.y;
@@ -40,8 +40,11 @@ public abstract class PickTarget extends DebugFlags {
         secondaryColor = source.secondaryColor;
         lineStyle = source.lineStyle;
         selected = source.selected;
-        for (int i = 0; i < source.labelCount(); i++) {
-            labels.add(new NodeLabel());
+        for (NodeLabel sourceLabel : source.labels) {
+            NodeLabel label = new NodeLabel();
+            label.setPlacement(sourceLabel.getModel(), sourceLabel.getPosition());
+            label.setSize(sourceLabel.getWidth(), sourceLabel.getHeight());
+            labels.add(label);
         }
     }
 

@@ -20,6 +20,10 @@ public class ShapePickTarget extends PickTarget {
         super(source);
     }
 
+    public PickTarget copy(PickTarget source) {
+        return new ShapePickTarget(source);
+    }
+
     /** The node this view belongs to, or null. */
     public RenderRequest getNode() {
         return editor;

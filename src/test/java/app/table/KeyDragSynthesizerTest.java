@@ -5,12 +5,16 @@ import static java.awt.event.KeyEvent.*;
 import static java.awt.event.MouseEvent.*;
 import static org.junit.Assert.*;
 
+import java.awt.*;
 import java.awt.event.*;
+
+import javax.swing.*;
 
 import org.junit.Test;
 
 import app.reflect.RenderRequest;
 
+/** Needs a display: the keys are typed by a Robot and reach the view only when it has the focus. */
 public class KeyDragSynthesizerTest {
     final CanvasView v = new CanvasView();
 
@@ -18,31 +22,32 @@ public class KeyDragSynthesizerTest {
         v.dispatchEvent(new MouseEvent(v, id, when, BUTTON1_DOWN_MASK, x, y, 1, false, BUTTON1));
     }
 
-    void key(boolean press, int mods, int code) {
-        KeyEvent e = new KeyEvent(v, press ? KEY_PRESSED : KEY_RELEASED, 0, mods, code, CHAR_UNDEFINED);
-        for (KeyListener k : v.getKeyListeners()) {
-            if (press) k.keyPressed(e); else k.keyReleased(e);
-        }
-    }
-
     @Test
-    public void modifierReplaysDragCancelKeyAndRemovalEndIt() {
+    public void modifierReplaysDragCancelKeyAndRemovalEndIt() throws Exception {
         SelectionEditor g = v.getEditor();
         RenderRequest n = g.createNode();
         g.setCenter(n, 50, 50);
         DragMode d = new DragMode();
         d.setView(v);
         v.addMode(d);
+        JFrame f = new JFrame();
+        f.add(new JTextField(), BorderLayout.NORTH);
+        f.add(v);
+        f.setSize(200, 200);
+        f.setVisible(true);
+        Robot keys = new Robot();
+        keys.setAutoWaitForIdle(true);
         mouse(MOUSE_MOVED, 10, 10, 1);
         mouse(MOUSE_PRESSED, 50, 50, 2);
         mouse(MOUSE_DRAGGED, 80, 60, 3);
         assertEquals(60, g.getCenterY(n), 0);
-        key(true, SHIFT_DOWN_MASK, VK_SHIFT);
+        keys.keyPress(VK_SHIFT);
         assertEquals(50, g.getCenterY(n), 0);
-        key(false, 0, VK_SHIFT);
+        keys.keyRelease(VK_SHIFT);
         assertEquals(60, g.getCenterY(n), 0);
         assertEquals(1, v.getKeyListeners().length);
-        key(false, 0, VK_ESCAPE);
+        keys.keyPress(VK_ESCAPE);
+        keys.keyRelease(VK_ESCAPE);
         assertEquals(50, g.getCenterX(n), 0);
         assertEquals(0, v.getKeyListeners().length);
         mouse(MOUSE_PRESSED, 50, 50, 4);
@@ -50,5 +55,6 @@ public class KeyDragSynthesizerTest {
         assertTrue(DragMode.isDragging(d));
         g.removeNode(n);
         assertFalse(DragMode.isDragging(d));
+        f.dispose();
     }
 }

@@ -17,9 +17,11 @@ public class NavigationDropListenerTest {
     final CanvasView v = new CanvasView();
     final DragController dc = new DragController();
     final DropTarget dt = dc.install(v);
-    final Transferable data = new StringSelection("") {
+    final SelectionEditor source = new SelectionEditor();
+    final PickTarget node = source.getNodeView(source.createNode());
+    Transferable data = new StringSelection("") {
         public Object getTransferData(DataFlavor f) {
-            return new LocationHandle();
+            return node;
         }
     };
     Boolean completed;
@@ -60,6 +62,8 @@ public class NavigationDropListenerTest {
         RenderRequest target = g.createNode();
         g.setCenter(target, 150, 150);
         dc.setIndicatorEnabled(true);
+        node.getLabel(0).setPlacement(1, 101);
+        node.getLabel(0).setSize(40, 10);
         dt.dragEnter(drag(60, 45));
         assertTrue(v.getOverlays().get(1) instanceof PreviewLayer);
         assertEquals(new Vector2(60, 45), preview());
@@ -71,15 +75,22 @@ public class NavigationDropListenerTest {
         NodeCursor nc = g.nodes();
         nc.next();
         assertEquals(new Vector2(80, 50), g.getCenter(nc.node()));
+        NodeLabel label = g.getNodeView(nc.node()).getLabel(0);
+        assertTrue(label.getPosition() == 101 && label.getHeight() == 10);
         dc.setSnapping(true);
         dt.dragEnter(drag(60, 45));
         dt.dragOver(drag(145, 152));
         assertEquals(new Vector2(150, 150), preview());
+        assertTrue(v.getOverlays().contains(DragController.getTool(dc).getListener()));
         completed = null;
         dt.drop(drop(145, 152, false));
         assertTrue(v.getOverlays().isEmpty() && completed == null && g.nodeCount() == 2);
         dt.dragEnter(drag(60, 45));
         dt.dragExit(null);
+        assertTrue(v.getOverlays().isEmpty());
+        data = new StringSelection("plain text");
+        dt.dragEnter(drag(60, 45));
+        dt.dragOver(drag(145, 152));
         assertTrue(v.getOverlays().isEmpty());
     }
 }
