@@ -110,8 +110,8 @@ class LayoutStepImpl implements LayoutStep {
                 assoc.nextInEdge(),
                 1);
 
-            // The moved edge's end point is reset to the origin.
-            context.setTargetPoint(
+            // The moved edge's start point is reset to the group node's centre; release restores it.
+            context.setSourcePoint(
                 assoc,
                 Point.ORIGIN);
 

@@ -23,6 +23,7 @@ public class LayoutStepImplTest {
             g.setSourcePoint(e[i], new Vector2(i, 30));
             values.set(e[i], "v" + i);
         }
+        g.setTargetPoint(e[1], new Vector2(3, 4));
         groups.set(e[0], "A");
         groups.set(e[1], "A");
         groups.set(e[3], "B");
@@ -46,7 +47,8 @@ public class LayoutStepImplTest {
         assertEquals(0, g.getSourcePoint(toH0).x, 1e-9);
         assertEquals("v0", transform.edgeMap().get(toH0));
         assertEquals("v3", transform.edgeMap().get(h3.firstInEdge()));
-        assertEquals(0, g.getTargetPoint(e[1]).x, 1e-9);
+        assertEquals(0, g.getSourcePoint(e[1]).y, 1e-9);
+        assertEquals(4, g.getTargetPoint(e[1]).y, 1e-9);
         assertSame(element, layout.get(h2));
         assertTrue(types.get(h3) instanceof ArrowStyle);
 
@@ -61,6 +63,8 @@ public class LayoutStepImplTest {
         assertSame(e[0], root.firstOutEdge());
         assertSame(root, e[1].source());
         assertEquals(0, g.getSourcePoint(e[1]).x, 1e-9);
+        assertEquals(30, g.getSourcePoint(e[1]).y, 1e-9);
+        assertEquals(3, g.getTargetPoint(e[1]).x, 1e-9);
         final PointList path = g.getPoints(e[1]);
         assertEquals(2, path.size());
         assertEquals(8, path.get(0).getY(), 0);
