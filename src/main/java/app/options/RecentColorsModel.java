@@ -47,8 +47,8 @@ class RecentColorsModel extends DefaultComboBoxModel
       }
 
       ++count;
-      // One past the capacity drops the element at index 0, the oldest.
-      if(count == maxSize + 1)
+      // Past the capacity, the elements at index 0, the oldest, are dropped.
+      while(count > maxSize)
       {
          // strip oldest item
          this.removeElementAt(0);
