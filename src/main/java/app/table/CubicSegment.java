@@ -17,7 +17,7 @@ final class CubicSegment extends ChainedNode {
 
    @Override
    public int getCoordCount() {
-      return 2;
+      return 3;
    }
 
    /**

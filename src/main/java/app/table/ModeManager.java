@@ -66,6 +66,8 @@ public class ModeManager implements ViewListener
      */
     public void detach()
     {
+        if(null!=host)
+            host.removeViewListener(this);
         host=null;
         if(null!=currentView&&null!=mode)
             currentView.removeMode(mode);

@@ -4,7 +4,7 @@ import app.reflect.Graph;
 import app.reflect.RenderRequest;
 
 /**
- * activate shows the node and deactivate hides it, so each undoes the other
+ * activate hides the node and deactivate shows it again, so each undoes the other
  */
 class NodeDeactivateTask extends NodeTask {
   RenderRequest sn;
@@ -16,10 +16,10 @@ class NodeDeactivateTask extends NodeTask {
   }
 
   public void activate() {
-    graph.showNode(sn);
+    graph.hideNode(sn);
   }
 
   public void deactivate() {
-    graph.hideNode(sn);
+    graph.showNode(sn);
   }
 }

@@ -185,7 +185,7 @@ public class RenderedNodeBox extends ShapePickTarget {
             AffineTransform oldTransform = g.getTransform();
             if (this.getClipContent()) {
                oldClip = g.getClip();
-               Rectangle2D.Double clip = new Rectangle2D.Double(this.getX(), this.getY(), width, height);
+               Rectangle2D.Double clip = new Rectangle2D.Double(centerX - width / 2.0, centerY - height / 2.0, width, height);
                g.clip(clip);
             }
 
@@ -266,12 +266,12 @@ public class RenderedNodeBox extends ShapePickTarget {
                }
             }
 
+            // Restores the transform and then the clip, which was taken under it, so that later
+            // painting is not affected.
+            g.setTransform(oldTransform);
             if (this.getClipContent()) {
                g.setClip(oldClip);
             }
-
-            // Restores the clip and transform so that later painting is not affected.
-            g.setTransform(oldTransform);
          }
       }
    }

@@ -28,4 +28,8 @@ public class ViewHost {
     public void addViewListener(ViewListener listener) {
         listeners.add(listener);
     }
+
+    public void removeViewListener(ViewListener listener) {
+        listeners.remove(listener);
+    }
 }

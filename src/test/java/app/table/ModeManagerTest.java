@@ -29,6 +29,8 @@ public class ModeManagerTest {
         host.setCurrentView(b);
         m.detach();
         assertTrue(b.getModes().isEmpty());
+        host.setCurrentView(a);
+        assertTrue(a.getModes().isEmpty());
         assertEquals(Arrays.asList(null, base, child), seen);
         m.replaceMode(child);
         try {

@@ -64,11 +64,14 @@ public class NodeExpansionStepTest {
 
     @Test
     public void tasksShowAndHideTheirNode() {
-        for (NodeTask task : new NodeTask[] {new NodeActivateTask(g, s), new NodeDeactivateTask(g, s)}) {
-            task.deactivate();
-            assertFalse(g.contains(s));
-            task.activate();
-            assertTrue(g.contains(s));
-        }
+        NodeTask show = new NodeActivateTask(g, s), hide = new NodeDeactivateTask(g, s);
+        show.deactivate();
+        assertFalse(g.contains(s));
+        show.activate();
+        assertTrue(g.contains(s));
+        hide.activate();
+        assertFalse(g.contains(s));
+        hide.deactivate();
+        assertTrue(g.contains(s));
     }
 }

@@ -16,6 +16,7 @@ public class QuadSegmentTest {
         c.x1 = 5; c.y1 = 6; c.x2 = 7; c.y2 = 8; c.x3 = 9; c.y3 = 10;
         double[] d = new double[6];
         assertEquals(2, q.copyCoords(d));
+        assertEquals(3, c.getCoordCount());
         assertEquals(3, c.copyCoords(d));
         assertArrayEquals(new double[] {5, 6, 7, 8, 9, 10}, d, 0);
         float[] f = new float[6];

@@ -17,9 +17,10 @@ public class RenderedNodeBoxTest {
         BufferedImage img = new BufferedImage(230, 130, BufferedImage.TYPE_INT_RGB);
         Graphics2D g = img.createGraphics();
         if (threshold != null) g.setRenderingHint(ViewHints.ZOOM_THRESHOLD, threshold);
+        g.clipRect(0, 0, 230, 130);
         calls.setLength(0);
         box.paint(g);
-        assertTrue(g.getTransform().isIdentity() && g.getClip() == null);
+        assertTrue(g.getTransform().isIdentity() && g.getClip().getBounds().equals(new Rectangle(230, 130)));
         return img.getRGB(x, y) == Color.red.getRGB();
     }
 
@@ -45,7 +46,7 @@ public class RenderedNodeBoxTest {
         assertFalse(red(box, 1.5, 63, 13));
         assertEquals("", calls.toString());
         box.setClipContent(true);
-        assertFalse(red(box, null, 156, 106));
+        assertTrue(red(box, null, 156, 106));
         box.setClipContent(false);
         box.getLabel().setPlacement(1, 101);
         box.getLabel().setSize(50, 20);

@@ -45,8 +45,8 @@ public class SelectionSyncHandlerTest {
         editor.changeEdge(e, a, null, SelectionEditor.AFTER, c, null, SelectionEditor.AFTER);
         editor.removeEdge(e);
         NodeDeactivateTask task = new NodeDeactivateTask(editor, c);
-        task.deactivate();
         task.activate();
+        task.deactivate();
         editor.beginEdit();
         editor.hideNode(editor.createNode());
         editor.endEdit();
