@@ -28,26 +28,26 @@ class ColorCellEditor extends AbstractCellEditor implements TableCellEditor
    private boolean cancelled;
 
    /**
-    * @param i the color option item
+    * @param item the color option item
     * @param settings the editor settings
     */
-   ColorCellEditor(ColorOptionItem i, EditorSettings settings)
+   ColorCellEditor(ColorOptionItem item, EditorSettings settings)
    {
       super();
 
-      final ColorConverter colorAdapter = ColorConverters.forItem(i);
+      final ColorConverter converter = ColorConverters.forItem(item);
       final Map context = new HashMap();
-      context.put(StringOptionItem.CONVERTER_KEY, colorAdapter);
+      context.put(StringOptionItem.CONVERTER_KEY, converter);
       // The icon-trigger hint is added to the context only when the item attribute is exactly
       // Boolean.TRUE.
       if(Boolean
             .TRUE
-            .equals(i.getAttribute("ColorOptionItem.ATTRIBUTE_USE_ICON_AS_TRIGGER")))
+            .equals(item.getAttribute("ColorOptionItem.ATTRIBUTE_USE_ICON_AS_TRIGGER")))
       {
          context.put("JTextFieldColorEditor.useIconAsTrigger", Boolean.TRUE);
       }
       final ColorTextField field =
-            new ColorTextField(colorAdapter, false);
+            new ColorTextField(converter, false);
       FieldSupport.configure(field);
       field.addActionListener(new ColorFieldListener(
             ColorCellEditor.this));
@@ -56,7 +56,7 @@ class ColorCellEditor extends AbstractCellEditor implements TableCellEditor
       context.put("JTextFieldColorEditor.showIcon", Boolean.TRUE);
       
       this.editor =
-            new ColorItemEditor(ColorCellEditor.this, i,
+            new ColorItemEditor(ColorCellEditor.this, item,
                   settings, context, field);
    }
 

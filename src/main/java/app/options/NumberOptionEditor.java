@@ -39,7 +39,7 @@ class NumberOptionEditor {
         this.labelMarkup = labelMarkup;
         this.bundle = bundle;
         binding = item instanceof DoubleOptionItem
-                ? (NumberBinding) new DoubleSliderBinding(this, (DoubleOptionItem) item)
+                ? new DoubleSliderBinding(this, (DoubleOptionItem) item)
                 : new IntSliderBinding(this, (IntOptionItem) item);
         slider.setPaintLabels(true);
         binding.setModelValue((Number) item.value);

@@ -16,10 +16,10 @@ import javax.swing.DefaultComboBoxModel;
 class RecentColorsModel extends DefaultComboBoxModel
 {
 
+   private int maxSize;
    /**
     * Number of slots in use, kept apart from the model size because existing slots may be reused.
     */
-   private int maxSize;
    private int count;
 
    public RecentColorsModel(int size)
@@ -32,8 +32,8 @@ class RecentColorsModel extends DefaultComboBoxModel
       this(size);
 
       // add
-      for(Color tmp : (Collection<Color>) items)
-         this.addColor(tmp);
+      for(Color color : (Collection<Color>) items)
+         this.addColor(color);
    }
 
    public int addColor(Color color)

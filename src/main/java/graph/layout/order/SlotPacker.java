@@ -38,11 +38,11 @@ class SlotPacker {
         this.node = renderRequest;
         this.offsets = new HashMap();
         this.items = LabelSlotSettings.getLabels(renderRequest);
-        final boolean hasPredecessorSet = hasPredecessorSet(renderRequest, dataProvider);
+        final boolean reversed = hasReversedEdge(renderRequest, dataProvider);
         // The extent has to be computed here because the active test below reads its width and
         // height.
-        this.extent = this.computeExtent(hasPredecessorSet, first.x < second.x);
-        final boolean sameDirection = hasPredecessorSet == firstIsStart;
+        this.extent = this.computeExtent(reversed, first.x < second.x);
+        final boolean sameDirection = reversed == firstIsStart;
         // The slot is active only if the two points are farther apart than the slot width plus a
         // margin on each side. With width 30 and margin 10, they must be more than 50 apart. All
         // labels must allow flag 2 when the reversed state matches firstIsStart, and flag 1
@@ -67,12 +67,12 @@ class SlotPacker {
     }
 
     // Walks the sorted positions from start toward end and looks for a gap wide enough for this slot.
-    public boolean tryPlace(final double[] array) {
+    public boolean tryPlace(final double[] positions) {
         final boolean enabled = Guard.enabled;
         final double required = this.extent.getWidth() + 2.0 * this.margin;
-        // The array must be sorted ascending. A miss returns -(insertion point) - 1, which is
+        // The positions must be sorted ascending. A miss returns -(insertion point) - 1, which is
         // turned back into the insertion point.
-        int index = Arrays.binarySearch(array, this.start);
+        int index = Arrays.binarySearch(positions, this.start);
         if (index < 0) {
             index = -index - 1;
         }
@@ -85,17 +85,17 @@ class SlotPacker {
             int i = index;
             int cmp;
             while (true) {
-                if (i < array.length) {
-                    cmp = (array[i] < this.end) ? -1 : ((array[i] == this.end) ? 0 : 1);
+                if (i < positions.length) {
+                    cmp = (positions[i] < this.end) ? -1 : ((positions[i] == this.end) ? 0 : 1);
                     if (enabled) {
                         break;
                     }
                     if (cmp < 0) {
-                        if (array[i] - position >= required) {
+                        if (positions[i] - position >= required) {
                             this.offset = position + this.margin;
                             return true;
                         }
-                        position = array[i];
+                        position = positions[i];
                         ++i;
                         if (!enabled) {
                             continue;
@@ -121,16 +121,16 @@ class SlotPacker {
             int cmp;
             while (true) {
                 if (j >= 0) {
-                    cmp = (array[j] > this.end) ? 1 : ((array[j] == this.end) ? 0 : -1);
+                    cmp = (positions[j] > this.end) ? 1 : ((positions[j] == this.end) ? 0 : -1);
                     if (enabled) {
                         break;
                     }
                     if (cmp > 0) {
-                        if (position - array[j] >= required) {
+                        if (position - positions[j] >= required) {
                             this.offset = position - this.extent.getWidth() - this.margin;
                             return true;
                         }
-                        position = array[j];
+                        position = positions[j];
                         --j;
                         if (!enabled) {
                             continue;
@@ -154,7 +154,7 @@ class SlotPacker {
     /**
      * True only if the node has an associated edge whose edge data is marked reversed.
      */
-    private static boolean hasPredecessorSet(final RenderRequest renderRequest, final LayoutDataProvider dataProvider) {
+    private static boolean hasReversedEdge(final RenderRequest renderRequest, final LayoutDataProvider dataProvider) {
         final NavigationComponent edge = dataProvider.getNodeData(renderRequest).getAssociatedEdge();
         return edge != null && dataProvider.getEdgeData(edge).isReversed();
     }
@@ -188,14 +188,14 @@ class SlotPacker {
      */
     private void applyPositions() {
         final boolean enabled = Guard.enabled;
-        final LabelHandler graphAdapter = LabelSlotSettings.getLabelHandler(this.layout);
+        final LabelHandler handler = LabelSlotSettings.getLabelHandler(this.layout);
         for (final LabelLayout label : (ArrayList<LabelLayout>)this.items) {
             final Vector2 vector2 = (Vector2)this.offsets.get(label);
             label.setLocation(this.offset + vector2.getX(), this.anchorOffset + vector2.getY());
-            if (graphAdapter == null) {
+            if (handler == null) {
                 continue;
             }
-            graphAdapter.commitLabel(this.layout, label);
+            handler.commitLabel(this.layout, label);
             if (enabled) {
                 break;
             }
@@ -207,12 +207,12 @@ class SlotPacker {
         // The side is LEFT when reversed equals ascending and RIGHT otherwise; the handler is told
         // the side before placements are read.
         final LabelSide side = (reversed == ascending) ? LabelSide.LEFT : LabelSide.RIGHT;
-        final LabelHandler graphAdapter = LabelSlotSettings.getLabelHandler(this.layout);
+        final LabelHandler handler = LabelSlotSettings.getLabelHandler(this.layout);
         double above = 0.0;
         double below = 0.0;
         for (final LabelLayout label : (ArrayList<LabelLayout>)this.items) {
-            if (graphAdapter != null) {
-                graphAdapter.assignSide(this.layout, label, side);
+            if (handler != null) {
+                handler.assignSide(this.layout, label, side);
             }
             final LabelPlacement placement = label.getPlacement();
             // A centered label reaches half its height above and half below the line.
