@@ -3,5 +3,5 @@ package app.graph;
 /**
  * A node's entry in a row, with its alignment.
  */
-public interface NodeEntry extends app.layout.br {
+public interface NodeEntry extends app.layout.AlignedEntry {
 }

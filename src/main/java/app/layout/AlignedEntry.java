@@ -1,8 +1,8 @@
 package app.layout;
 
 /**
- * A branch of a row as PrioritizedItem orders it: something with an alignment.
+ * An entry of a row as PrioritizedItem orders it: something with an alignment.
  */
-public interface br {
+public interface AlignedEntry {
     app.graph.Alignment getAlignment();
 }

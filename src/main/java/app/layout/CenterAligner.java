@@ -9,7 +9,7 @@ class CenterAligner extends ItemAligner {
         final LayoutItem item,
         final List collisions,
         final Rectangle2D collisionBox,
-        final double layerMidX)
+        final double gap)
     {
         // find horizontal center of the collision(s)
         double center;

@@ -16,12 +16,12 @@ class LayoutLayerBuilder implements  LayoutStep {
 
     LayoutLayerBuilder(
         final TreeLayout layout,
-        final Transform layoutHandler,
+        final Transform transform,
         final app.graph.LayoutGraph context,
         final RenderRequest root) {
 
         this.layout = layout;
-        this.transform = layoutHandler;
+        this.transform = transform;
         this.context = context;
         this.root = root;
     }
@@ -43,7 +43,7 @@ class LayoutLayerBuilder implements  LayoutStep {
     }
 
     LayerLayout buildLayer(
-        final DataProvider layers, final DataMap layout) {
+        final DataProvider layers, final DataMap layoutMap) {
 
         // create new layer layout
         final LayerLayout layerLayout = new LayerLayout(this.layout, context);
@@ -86,12 +86,12 @@ class LayoutLayerBuilder implements  LayoutStep {
             ((NodeDataMap)layers).set(node, data);
 
             // --- add children ---
-            final Object nodeState = nodeAt(layout, node);
+            final Object element = elementOf(layoutMap, node);
             // The walk descends only into nodes whose element is a TreeLayout with this layout's
             // style id. Other nodes are still placed, but their children are skipped.
-            if ((!(nodeState instanceof TreeLayout))
+            if ((!(element instanceof TreeLayout))
                 || !this.layout.getStyleId().equals(
-                    ((TreeLayout)nodeState).getStyleId()))
+                    ((TreeLayout)element).getStyleId()))
             {
                 continue;
             }
@@ -111,7 +111,7 @@ class LayoutLayerBuilder implements  LayoutStep {
 
     // gets the layout element stored for the node, or the
     // transform's default one.
-    private LayoutElement nodeAt(DataProvider styles,
+    private LayoutElement elementOf(DataProvider styles,
         final RenderRequest node) {
 
         // Any value that is not a LayoutElement, including null, falls back to the transform's

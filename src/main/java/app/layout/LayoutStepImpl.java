@@ -44,67 +44,67 @@ class LayoutStepImpl implements LayoutStep {
             return;
         }
 
-        final DataProvider arrowedAssociationsUsingNodes =
+        final DataProvider groupData =
             context.getDataProvider(DataKeys.GROUP_KEY);
 
         // edges of the root together with their group data
-        final EdgeList edgesToEachOwner =
-            ArrowStyle.groupEdges(root, arrowedAssociationsUsingNodes);
+        final EdgeList groupedEdges =
+            ArrowStyle.groupEdges(root, groupData);
 
-        Object currentOwner = null;
-        RenderRequest currentOwnerNode = null;
+        Object currentGroup = null;
+        RenderRequest groupNode = null;
         for (
-            final EdgeCursor it = edgesToEachOwner.edges();
+            final EdgeCursor it = groupedEdges.edges();
             it.ok();
             it.next())
         {
 
             final Edge assoc = it.edge();
-            final Object newCurrentOwner =
-                ArrowStyle.groupOf(assoc, arrowedAssociationsUsingNodes);
+            final Object group =
+                ArrowStyle.groupOf(assoc, groupData);
 
             // A null group always starts a new helper, so ungrouped edges each get their own.
             // Equal groups share a helper only when groupEdges lists them next to each other.
-            if (newCurrentOwner == null || !newCurrentOwner.equals(currentOwner)) {
+            if (group == null || !group.equals(currentGroup)) {
 
-                currentOwner = newCurrentOwner;
+                currentGroup = group;
 
-                currentOwnerNode = context.createNode();
+                groupNode = context.createNode();
 
-                final Edge arrowheadOwnerPointer =
-                    context.createEdge(root, currentOwnerNode);
+                final Edge helperEdge =
+                    context.createEdge(root, groupNode);
 
                 // The helper edge keeps the original start point, so release can give it back to
                 // the moved edges.
-                context.setSourcePoint(arrowheadOwnerPointer,
+                context.setSourcePoint(helperEdge,
                     context.getSourcePoint(assoc));
 
                 // map the new edge to the value of the original edge
                 owner.edgeMap().set(
-                    arrowheadOwnerPointer,
+                    helperEdge,
                     GraphHelper.edgeValue(
                             context,
                             assoc));
 
                 // The 1x1 size keeps the helper almost point-like in the layout.
                 context.setSize(
-                    currentOwnerNode,
+                    groupNode,
                     new Size(1, 1));
 
                 layoutMap.set(
-                    currentOwnerNode,
+                    groupNode,
                     LayoutData.layoutOf(this.layoutData));
 
                 typeMap.set(
-                    currentOwnerNode,
+                    groupNode,
                     new ArrowStyle((byte) 0));
             }
 
             // let the edge start at the group node.
             context.changeEdge(
                 assoc,
-                currentOwnerNode,
-                currentOwnerNode.lastOutEdge(),
+                groupNode,
+                groupNode.lastOutEdge(),
                 0,
                 assoc.target(),
                 assoc.nextInEdge(),
@@ -125,8 +125,6 @@ class LayoutStepImpl implements LayoutStep {
         // Move the edges of each group node back to the root, extend their
         // paths by the path to the group node, and remove the group node.
 
-        final RenderRequest arrowRoot = root;
-
         // Successors are copied first because removeNode changes the root's adjacency while the
         // loop runs; the cursor advances only after the removal.
         for (
@@ -135,30 +133,30 @@ class LayoutStepImpl implements LayoutStep {
             it.ok();
             )
         {
-            final RenderRequest arrowOwner = it.node();
-            final Edge arrowedItem = arrowOwner.firstInEdge();
-            final Point mirroredLocation =
-                context.getSourcePoint(arrowedItem);
+            final RenderRequest groupNode = it.node();
+            final Edge helperEdge = groupNode.firstInEdge();
+            final Point sourcePoint =
+                context.getSourcePoint(helperEdge);
 
-            final PointList shiftedShape =
-                context.getPoints(arrowedItem);
+            final PointList prefix =
+                context.getPoints(helperEdge);
             // The path into the helper plus the helper's centre becomes the prefix of each moved
             // edge's path.
-            shiftedShape.add(context.getCenter(arrowOwner));
+            prefix.add(context.getCenter(groupNode));
 
             for (
-                Edge assoc=arrowOwner.firstOutEdge(); assoc != null;) {
+                Edge assoc=groupNode.firstOutEdge(); assoc != null;) {
 
                 final Edge theAssoc = assoc;
                 // The next edge is fetched before changeEdge, since moving the edge takes it out
                 // of the helper's out-list.
                 assoc = assoc.nextOutEdge();
 
-                // make sure the association is added to the arrow root.
+                // make sure the association is added to the root.
                 context.changeEdge(
                     theAssoc,
-                    arrowRoot,
-                    arrowRoot.lastOutEdge(),
+                    root,
+                    root.lastOutEdge(),
                     0,
                     theAssoc.target(),
                     theAssoc.nextInEdge(),
@@ -167,23 +165,23 @@ class LayoutStepImpl implements LayoutStep {
                 // the edge starts where the edge into the group node started.
                 context.setSourcePoint(
                     theAssoc,
-                    mirroredLocation);
+                    sourcePoint);
 
-                final PointList shiftedTarget =
-                    new PointList(shiftedShape);
-                shiftedTarget.append(
+                final PointList path =
+                    new PointList(prefix);
+                path.append(
                     context.getPoints(theAssoc).cursor());
 
                 context.setPoints(
                     theAssoc,
-                    shiftedTarget);
+                    path);
 
                 if (Flags.enabled) {
                     break;
                 }
             }
             // By this point all the helper's out-edges have been moved back to the root.
-            context.removeNode(arrowOwner);
+            context.removeNode(groupNode);
             it.next();
             if (Flags.enabled) {
                 return;

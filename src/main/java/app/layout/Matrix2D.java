@@ -41,8 +41,8 @@ public class Matrix2D {
 
     private final double[][] values = new double[2][2];
     private Matrix2D inverse;
-    private Vector2D[] rowVectors;
     private Vector2D[] columnVectors;
+    private Vector2D[] rowVectors;
 
     /**
      * Exact double comparison works because every entry is -1, 0 or 1, so the dot products are
@@ -82,15 +82,15 @@ public class Matrix2D {
     /**
      * @return row <i>index</i> as a vector.
      */
-    Vector2D getColumnVector(final int index) {
-        return columnVectors[index];
+    Vector2D getRowVector(final int index) {
+        return rowVectors[index];
     }
 
     /**
      * @return column <i>index</i> as a vector.
      */
-    Vector2D getRowVector(final int index) {
-        return rowVectors[index];
+    Vector2D getColumnVector(final int index) {
+        return columnVectors[index];
     }
 
     /**
@@ -105,14 +105,14 @@ public class Matrix2D {
      */
     public Matrix2D multiply(final Matrix2D rhs) {
 
-        // getColumnVector(i) holds row i of this matrix and getRowVector(j) holds column j of rhs,
+        // getRowVector(i) holds row i of this matrix and getColumnVector(j) holds column j of rhs,
         // so each dot gives product entry (i, j). For example, ROTATE_90 times ROTATE_90 gives -1,
         // 0, 0, -1, which is ROTATE_180.
         return findMatrix(
-            getColumnVector(0).dot(rhs.getRowVector(0)),
-            getColumnVector(0).dot(rhs.getRowVector(1)),
-            getColumnVector(1).dot(rhs.getRowVector(0)),
-            getColumnVector(1).dot(rhs.getRowVector(1)));
+            getRowVector(0).dot(rhs.getColumnVector(0)),
+            getRowVector(0).dot(rhs.getColumnVector(1)),
+            getRowVector(1).dot(rhs.getColumnVector(0)),
+            getRowVector(1).dot(rhs.getColumnVector(1)));
     }
 
     /**
@@ -155,11 +155,11 @@ public class Matrix2D {
      * @return the results.
      */
     public boolean sameAs(final Matrix2D other) {
-        // columnVectors holds the two rows, so equal rows mean all four entries are equal.
-        if (!columnVectors[0].isEqual(other.columnVectors[0])) {
+        // rowVectors holds the two rows, so equal rows mean all four entries are equal.
+        if (!rowVectors[0].isEqual(other.rowVectors[0])) {
             return false;
         }
-        if (!columnVectors[1].isEqual(other.columnVectors[1])) {
+        if (!rowVectors[1].isEqual(other.rowVectors[1])) {
             return false;
         }
         return true;
@@ -195,14 +195,12 @@ public class Matrix2D {
         values[1][0] = m10;
         values[1][1] = m11;
 
-        // The field names are swapped: rowVectors holds the columns of values, and columnVectors
-        // holds the rows.
-        rowVectors = new Vector2D[]{
+        columnVectors = new Vector2D[]{
             Vector2D.of(new double[]{values[0][0], values[1][0]}),
             Vector2D.of(new double[]{values[0][1], values[1][1]})
         };
 
-        columnVectors = new Vector2D[]{
+        rowVectors = new Vector2D[]{
             Vector2D.of(values[0]), Vector2D.of(values[1])
         };
     }

@@ -9,14 +9,14 @@ import app.graph.NodeEntry;
  */
 final class PrioritizedItem implements Comparable {
 
-    br branch;
+    AlignedEntry entry;
     int priority;
 
     // ctor
     private PrioritizedItem(
         final NodeEntry item, final int p) {
 
-        branch = item;
+        entry = item;
         this.priority = p;
     }
 
@@ -24,36 +24,36 @@ final class PrioritizedItem implements Comparable {
     public int compareTo(final Object obj) {
 
         // Comparing against any other type throws ClassCastException.
-        final PrioritizedItem ld = (PrioritizedItem)obj;
+        final PrioritizedItem other = (PrioritizedItem)obj;
         final Alignment a
-            = branch.getAlignment();
+            = entry.getAlignment();
         final Alignment b
-            = ld.branch.getAlignment();
+            = other.entry.getAlignment();
 
         // The ranks are leading -1, centred 0 and other 1, so the difference sorts ascending.
         // Leading against other gives -2, and the small values cannot overflow.
-        int a2;
+        int rankA;
         if (a.isLeading()) {
-            a2 = -1;
+            rankA = -1;
         }
         else if (a.isCentered()) {
-            a2 = 0;
+            rankA = 0;
         }
         else {
-            a2 = 1;
+            rankA = 1;
         }
 
-        int b2;
+        int rankB;
         if (b.isLeading()) {
-            b2 = -1;
+            rankB = -1;
         }
         else if (b.isCentered()) {
-            b2 = 0;
+            rankB = 0;
         }
         else {
-            b2 = 1;
+            rankB = 1;
         }
 
-        return a2 - b2;
+        return rankA - rankB;
     }
 }

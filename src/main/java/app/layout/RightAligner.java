@@ -9,14 +9,14 @@ class RightAligner extends ItemAligner {
         final LayoutItem item,
         final List collisions,
         final Rectangle2D collisionBounds,
-        final double layerRightX)
+        final double gap)
     {
         // place the item to the right of the collisions
-        final Extents theItem = item.getExtents();
+        final Extents extents = item.getExtents();
         final Rectangle2D r = ItemAligner.boundsOf(collisions);
-        // The item's left edge lands layerRightX past the rightmost collision. For example,
+        // The item's left edge lands the gap past the rightmost collision. For example,
         // collisions ending at 100 with a gap of 10 and minX -5 give x = 115.
         item.setX(
-            -theItem.getMinX() + (r.getMaxX() + layerRightX));
+            -extents.getMinX() + (r.getMaxX() + gap));
     }
 }

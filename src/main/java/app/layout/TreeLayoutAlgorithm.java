@@ -46,9 +46,9 @@ public class TreeLayoutAlgorithm implements LayoutAlgorithm {
 
     // inherit docs
     public void collectNodes(
-        final RenderRequest dvNode, final app.reflect.DataMap result) {
+        final RenderRequest node, final app.reflect.DataMap result) {
         for (
-            app.reflect.Edge iter = dvNode.firstOutEdge();
+            app.reflect.Edge iter = node.firstOutEdge();
             iter != null;
             iter = iter.nextOutEdge())
         {
@@ -76,7 +76,7 @@ public class TreeLayoutAlgorithm implements LayoutAlgorithm {
     public NodeBounds placeSubtree(
         final app.reflect.DataProvider standardMap,
         final app.reflect.DataProvider bigMap,
-        final app.graph.LayoutGraph stuff,
+        final app.graph.LayoutGraph graph,
         final RenderRequest root,
         final byte arrowStyle) {
 
@@ -87,15 +87,14 @@ public class TreeLayoutAlgorithm implements LayoutAlgorithm {
             return rootBounds;
         }
 
-        final app.geom.Contour childUL = new app.geom.Contour(0.0);
+        final app.geom.Contour base = new app.geom.Contour(0.0);
         final app.geom.Contour contour = new app.geom.Contour(0.0);
-        final double sep = levelSeparation;
         // These are sentinels that the first child always replaces; a leaf never reaches them
         // because of the early return.
         double minTop = Double.MAX_VALUE;
         double minLeft = Double.MAX_VALUE;
         double maxRight = -Double.MAX_VALUE;
-        app.reflect.Edge lastPlacedChild = null;
+        app.reflect.Edge alignEdge = null;
 
         for (
             app.reflect.Edge currentChild = root.firstOutEdge();
@@ -104,26 +103,26 @@ public class TreeLayoutAlgorithm implements LayoutAlgorithm {
         ) {
 
             final RenderRequest node = currentChild.target();
-            stuff.setPoints(currentChild, new app.reflect.PointList());
+            graph.setPoints(currentChild, new app.reflect.PointList());
 
             final NodeBounds bounds = (NodeBounds)bigMap.get(node);
 
             // move the child by its distance to the base contour
-            bounds.translate(0, bounds.getContour(2).distanceTo(childUL));
+            bounds.translate(0, bounds.getContour(2).distanceTo(base));
 
             // calculate distance between last node and this one
-            final app.geom.Contour bUR = bounds.getContour(3);
+            final app.geom.Contour leftContour = bounds.getContour(3);
 
             // The grown copy builds the sibling gap into the contour distance.
-            final app.geom.Contour mirror = bUR.copy(false, false);
-            mirror.grow(sep, sep, false);
+            final app.geom.Contour grown = leftContour.copy(false, false);
+            grown.grow(levelSeparation, levelSeparation, false);
 
             // Shifts the child horizontally by the smaller of the contour gap and the anchor gap,
-            // less sep, so it clears the children already placed.
+            // less levelSeparation, so it clears the children already placed.
             bounds.translate(
                 -(Math.min(
-                    contour.distanceTo(mirror),
-                    bounds.getAnchorX() - contour.maxX()) - sep),
+                    contour.distanceTo(grown),
+                    bounds.getAnchorX() - contour.maxX()) - levelSeparation),
                 0);
 
             // merge the child into the contour of the placed children
@@ -140,29 +139,29 @@ public class TreeLayoutAlgorithm implements LayoutAlgorithm {
             maxRight = Math.max(maxRight, childExtents.getMaxX());
 
             if (Flags.enabled) {
-                lastPlacedChild = currentChild.nextOutEdge();
+                alignEdge = currentChild.nextOutEdge();
                 break;
             }
         }
         if (!Flags.enabled) {
             // If the graph names an align edge, the root is centred over that edge's target
             // instead of over the children's extent.
-            lastPlacedChild = Transform.findAlignEdge(rootBounds.getNodeRef(), stuff);
+            alignEdge = Transform.findAlignEdge(rootBounds.getNodeRef(), graph);
         }
 
         // center the parent over the aligned child, or else over
         // the extent of the children
 
         double newCenterX = 0;
-        if (lastPlacedChild != null) {
-            newCenterX = stuff.getCenterX(lastPlacedChild.target());
+        if (alignEdge != null) {
+            newCenterX = graph.getCenterX(alignEdge.target());
         }
         else {
             // For example, children spanning 10 to 110 put the root's centre at 60.
             newCenterX = 0.5 * (minLeft + maxRight);
         }
 
-        final double origX = stuff.getCenterX(root);
+        final double origX = graph.getCenterX(root);
         final double origY = rootBounds.getBottom();
         // Vertically, the root's bottom ends nodeSeparation above the highest child: with minTop
         // 100 and a gap of 30, the bottom lands at 70.
@@ -171,7 +170,7 @@ public class TreeLayoutAlgorithm implements LayoutAlgorithm {
             minTop - rootBounds.getBottom() - nodeSeparation);
 
         // new bottom of the root
-        final double center = origY
+        final double newBottom = origY
             + (minTop - origY - nodeSeparation);
 
         // The shared horizontal bus runs halfway through that gap: 100 - 15 = 85 in the same
@@ -200,12 +199,12 @@ public class TreeLayoutAlgorithm implements LayoutAlgorithm {
             bounds.addSegment(
                 bounds.getAnchorX(),
                 bounds.getAnchorY(),
-                stuff.getPortOffset(currentChild).x,
+                graph.getPortOffset(currentChild).x,
                 alignY);
 
-            bounds.addPoint(stuff.getPortOffset(currentChild).x, alignY);
+            bounds.addPoint(graph.getPortOffset(currentChild).x, alignY);
 
-            bounds.setEdgePath(stuff.getPath(currentChild));
+            bounds.setEdgePath(graph.getPath(currentChild));
 
             // The root's bounds grow to cover every child, so the caller gets the extent of the
             // whole subtree.
@@ -285,7 +284,7 @@ public class TreeLayoutAlgorithm implements LayoutAlgorithm {
     // currently not implemented
     public LayoutStep createLayoutStep(
         Transform transform,
-        app.graph.LayoutGraph provider,
+        app.graph.LayoutGraph graph,
         RenderRequest root)
     {
         // Callers get no step from this algorithm and must handle null.
