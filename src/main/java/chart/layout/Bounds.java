@@ -12,12 +12,12 @@ class Bounds
 	private double right;
 	private double bottom;
 
-	Bounds(ShapeLayout paddings)
+	Bounds(ShapeLayout frame)
 	{
 		// Converts origin plus size into edges; arguments go in the order left, right, top,
 		// bottom.
-		this(paddings.getX(), paddings.getX() + paddings.getWidth(), paddings.getY(), paddings.getY()
-				+ paddings.getHeight());
+		this(frame.getX(), frame.getX() + frame.getWidth(), frame.getY(), frame.getY()
+				+ frame.getHeight());
 	}
 
 	Bounds(double left, double right, double top, double bottom)

@@ -86,18 +86,18 @@ class LabelLayout
 		Map positions = new HashMap();
 		List labels = new ArrayList();
 
-		PlacedLabel[] points = (PlacedLabel[]) labelMap.get(point);
-		if(points != null)
+		PlacedLabel[] placedLabels = (PlacedLabel[]) labelMap.get(point);
+		if(placedLabels != null)
 		{
 			int i = 0;
 			while(true)
 			{
-				if(i >= points.length)
+				if(i >= placedLabels.length)
 					break;
-				PlacedLabel po = points[i];
-				app.geom.Box box = po.getBox();
-				plot.getLabelModel().place(context, po, Anchor.EAST);
-				boolean shown = po.getStyle().atCenter();
+				PlacedLabel label = placedLabels[i];
+				app.geom.Box box = label.getBox();
+				plot.getLabelModel().place(context, label, Anchor.EAST);
+				boolean shown = label.getStyle().atCenter();
 				if(alternate)
 				{
 					if(!shown)
@@ -108,8 +108,8 @@ class LabelLayout
 				// series center.
 				if(shown && box.getWidth() > 0 && box.getHeight() > 0)
 				{
-					labels.add(po);
-					positions.put(po, context.getCenter(series));
+					labels.add(label);
+					positions.put(label, context.getCenter(series));
 				}
 				i++;
 			}
@@ -124,39 +124,39 @@ class LabelLayout
 		Map positions = new HashMap();
 		List labels = new ArrayList();
 
-		List positions2 = firstSeries ? minLabels : maxLabels;
+		List labelEntries = firstSeries ? minLabels : maxLabels;
 		double itemCount = firstSeries ? series.getFirstConnectionCount() : series.getSecondConnectionCount();
 		// The ordered path needs more than one item and a precomputed entry list; otherwise labels
 		// sit at each connection's own end point.
-		if(plot.isOrdered(series) && positions2 != null && itemCount > 1)
+		if(plot.isOrdered(series) && labelEntries != null && itemCount > 1)
 		{
 			app.reflect.RequestMap positionMap = plot.getRequestMap();
-			Iterator i = positions2.iterator();
+			Iterator i = labelEntries.iterator();
 			entries:
 			while(i.hasNext())
 			{
 				LabelEntry e = (LabelEntry) i.next();
-				app.reflect.Connection po = e.getConnection();
+				app.reflect.Connection connection = e.getConnection();
 				// on the alternate path the last label check picks the end to look up again
 				boolean useFirst = firstSeries;
 				lookup:
 				while(true)
 				{
-					app.reflect.RenderRequest key = useFirst ? po.getFirst() : po.getSecond();
+					app.reflect.RenderRequest key = useFirst ? connection.getFirst() : connection.getSecond();
 					// A key mapped to a Highlight redirects the lookup to that highlight's
 					// connection.
 					if(positionMap.get(key) instanceof Highlight)
-						po = ((Highlight) positionMap.get(key)).getConnection();
-					PlacedLabel[] points = (PlacedLabel[]) labelMap.get(po);
+						connection = ((Highlight) positionMap.get(key)).getConnection();
+					PlacedLabel[] placedLabels = (PlacedLabel[]) labelMap.get(connection);
 					// A connection without labels skips the whole entry.
-					if(points == null)
+					if(placedLabels == null)
 						continue entries;
-					for(int x = 0; x < points.length; x++)
+					for(int x = 0; x < placedLabels.length; x++)
 					{
-						PlacedLabel po2 = points[x];
-						app.geom.Box box = po2.getBox();
-						plot.getLabelModel().place(context, po2, Anchor.EAST);
-						boolean visible = canShowLabel(box, po2.getStyle(), po, firstSeries);
+						PlacedLabel label = placedLabels[x];
+						app.geom.Box box = label.getBox();
+						plot.getLabelModel().place(context, label, Anchor.EAST);
+						boolean visible = canShowLabel(box, label.getStyle(), connection, firstSeries);
 						if(alternate)
 						{
 							useFirst = visible;
@@ -164,22 +164,22 @@ class LabelLayout
 						}
 						if(!visible)
 							continue;
-						labels.add(po2);
-						app.geom.Vector2 pos = positionOf(po, firstSeries);
-						app.geom.Vector2 newpo = e.getPosition();
-						ScaleInfo sc = plot.getScaleInfo(po);
+						labels.add(label);
+						app.geom.Vector2 pos = positionOf(connection, firstSeries);
+						app.geom.Vector2 entryPosition = e.getPosition();
+						ScaleInfo sc = plot.getScaleInfo(connection);
 						double v = firstSeries ? sc.getFirstDistance() : sc.getSecondDistance();
-						ShapeLayout paddings = context.getShapeLayout(series);
+						ShapeLayout frame = context.getShapeLayout(series);
 						// The label is pushed outside the series shape by the scale distance v on
 						// the side it came from. Example: shape x 100, width 50, v 10; a point to
 						// the right of the entry clamps x to at most 90, one to the left to at
 						// least 160.
-						if(pos.getX() > newpo.getX())
-							positions.put(po2, new app.geom.Vector2(Math.min(paddings.getX() - v, newpo.getX()), newpo.getY()));
-						else if(pos.getX() < newpo.getX())
-							positions.put(po2, new app.geom.Vector2(Math.max(paddings.getX() + paddings.getWidth() + v, newpo.getX()), newpo.getY()));
+						if(pos.getX() > entryPosition.getX())
+							positions.put(label, new app.geom.Vector2(Math.min(frame.getX() - v, entryPosition.getX()), entryPosition.getY()));
+						else if(pos.getX() < entryPosition.getX())
+							positions.put(label, new app.geom.Vector2(Math.max(frame.getX() + frame.getWidth() + v, entryPosition.getX()), entryPosition.getY()));
 						else
-							positions.put(po2, newpo);
+							positions.put(label, entryPosition);
 					}
 					continue entries;
 				}
@@ -187,24 +187,24 @@ class LabelLayout
 		}
 		else
 		{
-			app.reflect.SeriesList selector = positionsOf(firstSeries);
+			app.reflect.SeriesList selector = connectionsOf(firstSeries);
 			while(selector.hasCurrent())
 			{
-				app.reflect.Connection po = selector.current();
-				PlacedLabel[] points = (PlacedLabel[]) labelMap.get(po);
+				app.reflect.Connection connection = selector.current();
+				PlacedLabel[] placedLabels = (PlacedLabel[]) labelMap.get(connection);
 				if(alternate)
 					return;
-				if(points != null)
+				if(placedLabels != null)
 				{
-					for(int i = 0; i < points.length; i++)
+					for(int i = 0; i < placedLabels.length; i++)
 					{
-						PlacedLabel po2 = points[i];
-						app.geom.Box box = po2.getBox();
-						plot.getLabelModel().place(context, po2, Anchor.EAST);
-						if(canShowLabel(box, po2.getStyle(), po, firstSeries))
+						PlacedLabel label = placedLabels[i];
+						app.geom.Box box = label.getBox();
+						plot.getLabelModel().place(context, label, Anchor.EAST);
+						if(canShowLabel(box, label.getStyle(), connection, firstSeries))
 						{
-							labels.add(po2);
-							positions.put(po2, positionOf(po, firstSeries));
+							labels.add(label);
+							positions.put(label, positionOf(connection, firstSeries));
 						}
 						if(alternate)
 							break;
@@ -219,22 +219,22 @@ class LabelLayout
 			arrangeLabels(g, labels, positions, firstSeries ? SIDE_FIRST : SIDE_SECOND, plot);
 	}
 
-	private boolean canShowLabel(app.geom.Box box, LabelStyle tempo, app.reflect.Connection position, boolean firstSeries)
+	private boolean canShowLabel(app.geom.Box box, LabelStyle style, app.reflect.Connection connection, boolean firstSeries)
 	{
 		// An empty box never shows. A first-end label needs atFirstEnd; a second-end label shows
 		// if atSecondEnd, or if atCenter and its value is not marked excluded.
 		if(box.getWidth() > 0 && box.getHeight() > 0)
 		{
 			if(firstSeries)
-				return tempo.atFirstEnd();
-			Object value = valueMap.get(position);
+				return style.atFirstEnd();
+			Object value = valueMap.get(connection);
 			boolean excluded = value instanceof ValueVisibility && ((ValueVisibility) value).isExcluded();
-			return tempo.atSecondEnd() || !excluded && tempo.atCenter();
+			return style.atSecondEnd() || !excluded && style.atCenter();
 		}
 		return false;
 	}
 
-	private app.reflect.SeriesList positionsOf(boolean firstSeries)
+	private app.reflect.SeriesList connectionsOf(boolean firstSeries)
 	{
 		return firstSeries ? series.firstConnections() : series.secondConnections();
 	}
@@ -244,17 +244,17 @@ class LabelLayout
 		return firstSeries ? context.getFirstPoint(point) : context.getSecondPoint(point);
 	}
 
-	private void arrangeLabels(Graphics g, List labels, Map positions, int orientation, Plot plot)
+	private void arrangeLabels(Graphics g, List labels, Map positions, int side, Plot plot)
 	{
 		boolean alternate = Flags.ALTERNATE;
-		ShapeLayout paddings = context.getShapeLayout(series);
+		ShapeLayout frame = context.getShapeLayout(series);
 		Anchor anchor = Anchor.EAST;
 
 		// Sorting first makes the stacking order depend on position, so each label is placed
 		// against the ones already laid before it.
 		Collections.sort(labels, new ByPosition());
 
-		boolean vertical = orientation == SIDE_SECOND || orientation == SIDE_CENTER;
+		boolean vertical = side == SIDE_SECOND || side == SIDE_CENTER;
 		// last and lowest track the stack's two outer edges; SIDE_CENTER later uses their midpoint
 		// to center the stack.
 		double last = Double.MAX_VALUE;
@@ -339,7 +339,7 @@ class LabelLayout
 				if(alternate)
 					break;
 			}
-			if(orientation == SIDE_CENTER)
+			if(side == SIDE_CENTER)
 				h = context.getCenterY(series) - (lowest + last) * 0.5D;
 		}
 		for(Iterator i = labels.iterator(); i.hasNext();)
@@ -350,7 +350,7 @@ class LabelLayout
 			// keep coordinates relative to the shape.
 			l.setLocation(l.getX(), l.getY() + h);
 			g.addBox(l.getBox());
-			l.setLocation(l.getX() - paddings.getX(), l.getY() - paddings.getY());
+			l.setLocation(l.getX() - frame.getX(), l.getY() - frame.getY());
 			if(alternate)
 				break;
 		}
@@ -390,7 +390,7 @@ class LabelLayout
 	void drawHighlights(Graphics g)
 	{
 		boolean alternate = Flags.ALTERNATE;
-		ShapeLayout paddings = context.getShapeLayout(series);
+		ShapeLayout frame = context.getShapeLayout(series);
 		app.reflect.Lookup highlightMap = context.getLookup(DataKeys.HIGHLIGHTS);
 		if(highlightMap == null)
 			return;
@@ -400,12 +400,12 @@ class LabelLayout
 			return;
 
 		// Highlight boxes are offset from the shape's center, not from its corner.
-		double x = paddings.getX() + paddings.getWidth() * 0.5D;
-		double y = paddings.getY() + paddings.getHeight() * 0.5D;
+		double x = frame.getX() + frame.getWidth() * 0.5D;
+		double y = frame.getY() + frame.getHeight() * 0.5D;
 		for(int i = 0; i < highlights.length; i++)
 		{
-			app.geom.Rect circ = highlights[i].getBox().getBounds();
-			g.addRect(circ.x + x, circ.y + y, circ.width, circ.height);
+			app.geom.Rect rect = highlights[i].getBox().getBounds();
+			g.addRect(rect.x + x, rect.y + y, rect.width, rect.height);
 			if(alternate)
 				return;
 		}

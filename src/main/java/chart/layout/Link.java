@@ -13,11 +13,11 @@ class Link
 	private final app.reflect.RenderRequest from;
 	private final app.reflect.RenderRequest to;
 
-	public Link(byte kind, app.reflect.RenderRequest left, app.reflect.RenderRequest btm)
+	public Link(byte kind, app.reflect.RenderRequest from, app.reflect.RenderRequest to)
 	{
 		this.kind = kind;
-		this.from = left;
-		this.to = btm;
+		this.from = from;
+		this.to = to;
 	}
 
 	public byte getKind()
