@@ -27,8 +27,8 @@ final class AngleInterpolator
         double diff = to.getAngle() - startAngle;
         if (0 != diff)
         {
-            final boolean shouldConvert = diff < 0;
-            if (shouldConvert)
+            final boolean negative = diff < 0;
+            if (negative)
             {
                 diff = -diff;
             }
@@ -47,7 +47,7 @@ final class AngleInterpolator
             }
             // The sign flips back once for a negative diff and once more when the turn was
             // inverted.
-            if (shouldConvert ^ shouldInverse)
+            if (negative ^ shouldInverse)
             {
                 diff = -diff;
             }
@@ -57,17 +57,17 @@ final class AngleInterpolator
     }
 
     /**
-     * transfer is meant to be 1 - factor; factor 0 or below snaps to from, 1 or above snaps to to.
+     * complement is meant to be 1 - factor; factor 0 or below snaps to from, 1 or above snaps to to.
      */
-    void interpolate(final double transfer, final double factor)
+    void interpolate(final double complement, final double factor)
     {
         // Only interior factors blend location and angle; the end points copy the exact direction
         // to avoid rounding drift.
         if (0d < factor && factor < 1d)
         {
             result.setLocation(
-                    transfer * from.getX() + factor * to.getX(),
-                    transfer * from.getY() + factor * to.getY()
+                    complement * from.getX() + factor * to.getX(),
+                    complement * from.getY() + factor * to.getY()
             );
             result.setAngle(startAngle + factor * delta);
         } else if (0 < factor)

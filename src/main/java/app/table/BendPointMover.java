@@ -12,10 +12,10 @@ class BendPointMover extends PointConstraint {
     private final BendEditor owner;
 
     BendPointMover(BendEditor owner,
-                                     double scaled_origin_x, Paintable painter,
+                                     double scale, Paintable painter,
                                      app.geom.Vector2 initialCoordinates,
                                      BendInfo bendInfo) {
-        super(scaled_origin_x, painter);
+        super(scale, painter);
         this.owner = owner;
         this.initialCoordinates = initialCoordinates;
         this.bendInfo = bendInfo;

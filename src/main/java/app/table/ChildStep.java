@@ -6,7 +6,7 @@ import app.reflect.RenderRequest;
  * Expands a node once: the first call queues its NodeExpansionStep, unless the node was expanded
  * already; the next call, when that step is done, is done too.
  */
-class ChildStep implements Iterator2 {
+class ChildStep implements WalkStep {
     private final ExpansionContext context;
     private final RenderRequest node;
     private boolean started;

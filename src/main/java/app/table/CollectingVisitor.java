@@ -17,7 +17,7 @@ class CollectingVisitor implements VisitorBase {
    }
 
    @Override
-   public void onEnter(int flags) {
+   public void onEnter(int startIndex) {
    }
 
    @Override

@@ -8,15 +8,15 @@ import java.awt.event.MouseEvent;
 import javax.swing.JComponent;
 
 final class ComponentPointerTool extends PointerTool {
-   private final DebugFlags origin;
+   private final DebugFlags item;
    private final JComponent rootComponent;
    private final CanvasController canvas;
 
-   ComponentPointerTool(CanvasController canvas, JComponent rootComponent, JComponent host, DebugFlags state) {
+   ComponentPointerTool(CanvasController canvas, JComponent rootComponent, JComponent host, DebugFlags item) {
       super(canvas, host);
       this.canvas = canvas;
       this.rootComponent = rootComponent;
-      this.origin = state;
+      this.item = item;
    }
 
    @Override
@@ -24,8 +24,8 @@ final class ComponentPointerTool extends PointerTool {
       // With tracing on, the walk below stops at once, so no component offsets are subtracted and
       // x and y stay relative to the origin alone.
       boolean flag = DebugFlags.traceEnabled;
-      int x = (int)(this.canvas.toWorldX(event.getX()) - this.origin.getOriginX());
-      int y = (int)(this.canvas.toWorldY(event.getY()) - this.origin.getOriginY());
+      int x = (int)(this.canvas.toWorldX(event.getX()) - this.item.getOriginX());
+      int y = (int)(this.canvas.toWorldY(event.getY()) - this.item.getOriginY());
       Component component = this.getHostComponent();
       // Hidden hosts receive no events.
       if (!component.isVisible()) {

@@ -35,13 +35,13 @@ public final class ConfigRegistry {
     /**
      * A null name throws NullPointerException. Registering an existing name replaces its entry.
      */
-    public void register(String mName, Map values) {
-        if (mName == null) {
+    public void register(String name, Map values) {
+        if (name == null) {
             throw new NullPointerException("description");
         }
 
-        ConfigEntry entry = new ConfigEntry(values, this.sharedValues, mName);
-        registry.put(mName, entry);
+        ConfigEntry entry = new ConfigEntry(values, this.sharedValues, name);
+        registry.put(name, entry);
     }
 
     /**
@@ -77,16 +77,16 @@ public final class ConfigRegistry {
     /**
      * An unknown name is ignored. Contexts already holding the entry keep it.
      */
-    public void unregister(String mName) {
-        registry.remove(mName);
+    public void unregister(String name) {
+        registry.remove(name);
     }
 
     /**
      * Returns the entry's handler whose type is exactly valueType, or null for an unknown name or
      * an unmatched type. Each class is resolved on first use and cached in a static field.
      */
-    public Object lookup(String mName, Class valueType) {
-        ConfigEntry entry = (ConfigEntry) registry.get(mName);
+    public Object lookup(String name, Class valueType) {
+        ConfigEntry entry = (ConfigEntry) registry.get(name);
 
         if (entry == null) {
             return null;

@@ -8,13 +8,13 @@ import java.awt.geom.Rectangle2D;
 import javax.swing.JComponent;
 
 final class ConnectorMouseHandler extends ComponentMouseAdapter {
-   private final Connector handler;
+   private final Connector connector;
    private final DrawingView owner;
 
-   ConnectorMouseHandler(DrawingView owner, Connector handler, JComponent component) {
+   ConnectorMouseHandler(DrawingView owner, Connector connector, JComponent component) {
       super(owner, component);
       this.owner = owner;
-      this.handler = handler;
+      this.connector = connector;
    }
 
    /**
@@ -23,17 +23,17 @@ final class ConnectorMouseHandler extends ComponentMouseAdapter {
     */
    public void handleMouse(MouseEvent event, int type) {
       Rectangle2D.Double bounds = new Rectangle2D.Double();
-      this.handler.getBounds(bounds);
+      this.connector.getBounds(bounds);
       double x = this.owner.toWorldX(event.getX());
       double y = this.owner.toWorldY(event.getY());
       Point point = new Point();
-      if (this.handler.locate(this.getTarget(), x, y, point)) {
+      if (this.connector.locate(this.getTarget(), x, y, point)) {
          super.dispatch(this.getTarget(), event, point.x, point.y, type);
       }
 
    }
 
-   public Cursor getCursor2() {
+   public Cursor getCursor() {
       return this.getTarget().getCursor();
    }
 }

@@ -59,39 +59,39 @@ final class CurvedPathAnimation extends PathAnimation
             return path=source.getPath();
         // End styles are cleared only while the path is fetched and are restored afterwards, so
         // the path is taken without them and the source keeps its styles.
-        final EndStyle firstConstraint=source.getStartStyle();
-        final EndStyle secondConstraint=source.getEndStyle();
+        final EndStyle startStyle=source.getStartStyle();
+        final EndStyle endStyle=source.getEndStyle();
         source.setStartStyle(EndStyle.NONE);
         source.setEndStyle(EndStyle.NONE);
         final GeneralPath retvalue=source.getPath();
         path=retvalue;
-        source.setStartStyle(firstConstraint);
-        source.setEndStyle(secondConstraint);
+        source.setStartStyle(startStyle);
+        source.setEndStyle(endStyle);
         return retvalue;
     }
 
     public void update()
     {
-        GeneralPath frameWork=getPath();
+        GeneralPath currentPath=getPath();
         // On an empty path nothing is hidden or built, and points keeps its previous value.
-        if(frameWork.getCurrentPoint()==null)
+        if(currentPath.getCurrentPoint()==null)
             return;
 
         // Remember the flag of the source and clear it during the animation
-        savedFlag=source.isVisible();
+        wasVisible=source.isVisible();
         // The saved visibility is restored in reset.
-        if(savedFlag)
+        if(wasVisible)
             source.setVisible(false);
 
         // Swap the end styles of the lines when going backwards
         if(!forward)
         {
-            final EndStyle firstConstraint=inCurve.getStartStyle();
+            final EndStyle inStartStyle=inCurve.getStartStyle();
             inCurve.setStartStyle(inCurve.getEndStyle());
-            inCurve.setEndStyle(firstConstraint);
-            final EndStyle secondConstraint=outCurve.getStartStyle();
+            inCurve.setEndStyle(inStartStyle);
+            final EndStyle outStartStyle=outCurve.getStartStyle();
             outCurve.setStartStyle(outCurve.getEndStyle());
-            outCurve.setEndStyle(secondConstraint);
+            outCurve.setEndStyle(outStartStyle);
         }
 
         // Copy the style of the secondary lines to the curves
@@ -125,8 +125,8 @@ final class CurvedPathAnimation extends PathAnimation
             lastSegment=0;
 
             // Added to the workspace here and removed again in reset.
-            savedLine=source.getEditor();
-            savedLine.addTo(workspace);
+            savedGraph=source.getEditor();
+            savedGraph.addTo(workspace);
         }
 
         if(null!=tool)
@@ -149,11 +149,11 @@ final class CurvedPathAnimation extends PathAnimation
                 // this return.
                 if(lastSegment>=segmentIndex)
                     return;
-                final Bend seg=
+                final Bend bend=
                         curves[secondIndex].removeBend(curves[secondIndex]
                                 .getBend(0));
-                curves[firstIndex].insertBend(seg, curves[firstIndex].getLastBend(),
-                        0);
+                curves[firstIndex].insertBend(bend, curves[firstIndex].getLastBend(),
+                        SelectionEditor.AFTER);
                 lastSegment++;
             }
             while(!DebugFlags.enabled);
@@ -163,11 +163,11 @@ final class CurvedPathAnimation extends PathAnimation
         {
             // At the end every remaining bend moves over, so the first curve follows the whole
             // path.
-            final Bend seg=
+            final Bend bend=
                     curves[secondIndex].removeBend(curves[secondIndex]
                             .getBend(0));
-            curves[firstIndex].insertBend(seg, curves[firstIndex].getLastBend(),
-                    0);
+            curves[firstIndex].insertBend(bend, curves[firstIndex].getLastBend(),
+                    SelectionEditor.AFTER);
             if(DebugFlags.enabled)
                 break;
         }
@@ -181,14 +181,14 @@ final class CurvedPathAnimation extends PathAnimation
             super.reset();
             return;
         }
-        // Undoes update: restores visibility, detaches the tool, removes the saved line and
+        // Undoes update: restores visibility, detaches the tool, removes the saved graph and
         // disposes the temporary curves.
-        source.setVisible(savedFlag);
+        source.setVisible(wasVisible);
         if(null!=tool)
             tool.detach(workspace);
 
-        savedLine.removeFrom(workspace);
-        savedLine=null;
+        savedGraph.removeFrom(workspace);
+        savedGraph=null;
         // Dispose the temporary curves
         for(int c=0; c<curves.length; c++)
         {
@@ -205,7 +205,7 @@ final class CurvedPathAnimation extends PathAnimation
 
     private int lastSegment;
 
-    private SelectionEditor savedLine;
+    private SelectionEditor savedGraph;
 
     /**
      * Copies color, stroke, end styles, visibility and line type, but no bends.
@@ -253,7 +253,7 @@ final class CurvedPathAnimation extends PathAnimation
 
     private static final int HANDLE_COUNT=2;
 
-    private boolean savedFlag;
+    private boolean wasVisible;
 
     private final Curve source;
 

@@ -53,11 +53,11 @@ class DiagramRenderer extends DiagramNode implements Paintable {
             if (owner.showsLabel() &&
                 (HighlightMode.getActiveLabel(this.owner) !=
                  null)) {
-                app.geom.Box zoomingBounds = HighlightMode.getActiveLabel(this.owner).getBox();
+                app.geom.Box labelBox = HighlightMode.getActiveLabel(this.owner).getBox();
                 // Adding opposite corners extends rect over the whole label box.
-                rect.add(zoomingBounds.getX(), zoomingBounds.getY());
-                rect.add(zoomingBounds.getX() + zoomingBounds.getWidth(),
-                               zoomingBounds.getY() + zoomingBounds.getHeight());
+                rect.add(labelBox.getX(), labelBox.getY());
+                rect.add(labelBox.getX() + labelBox.getWidth(),
+                               labelBox.getY() + labelBox.getHeight());
             }
         }
 

@@ -109,16 +109,16 @@ public class EdgeMapLayouter extends MapLayouter {
         if (!nc.hasNext())
           break;
         RenderRequest n = nc.next();
-        RenderRequest nc2 = (RenderRequest) copiesSourceMap.get(n);
+        RenderRequest partner = (RenderRequest) copiesSourceMap.get(n);
         if (debug)
           return;
         // pairs with no image in nodeMap are skipped
-        if (nc2 != null) {
-          RenderRequest nt1 = (RenderRequest) nodeMap.get(n);
-          if (nt1 != null) {
-            RenderRequest nt2 = (RenderRequest) nodeMap.get(nc2);
-            if (nt2 != null) {
-              edgeMapper.connect(nt1, nt2);
+        if (partner != null) {
+          RenderRequest image = (RenderRequest) nodeMap.get(n);
+          if (image != null) {
+            RenderRequest partnerImage = (RenderRequest) nodeMap.get(partner);
+            if (partnerImage != null) {
+              edgeMapper.connect(image, partnerImage);
             }
           }
         }

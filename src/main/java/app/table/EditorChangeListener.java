@@ -5,27 +5,27 @@ import java.beans.PropertyChangeListener;
 
 class EditorChangeListener implements PropertyChangeListener
 {
-    private final EditMode editor;
+    private final EditMode mode;
 
-    EditorChangeListener(EditMode editor)
+    EditorChangeListener(EditMode mode)
     {
-        this.editor = editor;
+        this.mode = mode;
     }
 
     public void propertyChange(PropertyChangeEvent ev)
     {
         // Unhooks the stored listener from the editor being replaced, then clears it so it is not
         // removed twice.
-        if (EditMode.getListener(editor) != null && ev.getOldValue() instanceof SelectionEditor)
+        if (EditMode.getListener(mode) != null && ev.getOldValue() instanceof SelectionEditor)
         {
-            ( (SelectionEditor) ev.getOldValue()).removeListener(EditMode.getListener(editor));
-            EditMode.setListener(editor, null);
+            ( (SelectionEditor) ev.getOldValue()).removeListener(EditMode.getListener(mode));
+            EditMode.setListener(mode, null);
         }
 
         // Refreshes only while the mode is active.
-        if (editor.isActive())
+        if (mode.isActive())
         {
-            editor.refresh();
+            mode.refresh();
         }
     }
 }

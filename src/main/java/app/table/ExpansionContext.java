@@ -13,7 +13,7 @@ import app.reflect.RenderRequest;
  */
 public class ExpansionContext {
     final SelectionEditor graph;
-    final ArrayList<Iterator2> steps = new ArrayList<Iterator2>();
+    final ArrayList<WalkStep> steps = new ArrayList<WalkStep>();
     final LinkedList<RenderRequest> pending = new LinkedList<RenderRequest>();
     /** The node each reached node was reached from. */
     final DataMap parents = new DataMap();
@@ -33,7 +33,7 @@ public class ExpansionContext {
             if (!pending.isEmpty()) {
                 order.add(pending.removeFirst());
             } else {
-                Iterator2 top = steps.get(steps.size() - 1);
+                WalkStep top = steps.get(steps.size() - 1);
                 if (top.canProceed()) {
                     steps.remove(top);
                 }

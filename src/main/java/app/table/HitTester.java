@@ -19,11 +19,11 @@ public interface HitTester
      * @param graph The graph element
      * @param x the x coordinate
      * @param y the y coordinate
-     * @param htDoubleX the horizontal hit range
-     * @param htDoubleY the vertical hit range
+     * @param hitRangeX the horizontal hit range
+     * @param hitRangeY the vertical hit range
      * @param location the location on the element
      * @return true if hit is found, false otherwise
      */
     public boolean hitTest(DebugFlags graph, double x,
-            double y, double htDoubleX, double htDoubleY, Point2D location);
+            double y, double hitRangeX, double hitRangeY, Point2D location);
 }

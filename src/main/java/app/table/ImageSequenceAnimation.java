@@ -20,15 +20,15 @@ final class ImageSequenceAnimation extends ShapeBase
      * 
      * @param reverse the animation is played in reverse sequence
      */
-    ImageSequenceAnimation(ShapeHost host, SelectionEditor menu,
+    ImageSequenceAnimation(ShapeHost host, SelectionEditor graph,
             AreaShape shape,
 
-            Effect flashShape, boolean reverse,
+            Effect effect, boolean reverse,
             ItemListener change, long time, InteractionTool tool, CanvasView view)
     {
         // The end shape and points are fixed defaults; only the start shape comes from the caller.
-        super(host, menu, shape, DefaultShapes.EMPTY, DefaultPoints.START,
-                DefaultPoints.END, flashShape, change, time, tool, view);
+        super(host, graph, shape, DefaultShapes.EMPTY, DefaultPoints.START,
+                DefaultPoints.END, effect, change, time, tool, view);
         this.flipped=reverse;
     }
 

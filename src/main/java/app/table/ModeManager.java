@@ -119,12 +119,12 @@ public class ModeManager implements ViewListener
 
     public void register(ViewMode newMode)
     {
-        selection.register(newMode);
+        registry.register(newMode);
     }
 
     public void unregister(ViewMode newMode)
     {
-        selection.remove(newMode);
+        registry.remove(newMode);
     }
 
     /**
@@ -133,7 +133,7 @@ public class ModeManager implements ViewListener
      */
     public RegistryView getRegistry()
     {
-        return selection.snapshot();
+        return registry.snapshot();
     }
 
     /**
@@ -185,7 +185,7 @@ public class ModeManager implements ViewListener
 
     private ViewMode mode;
 
-    private Registry selection=
+    private Registry registry=
             new Registry();
 
     protected ViewHost host;

@@ -70,50 +70,50 @@ class NavigateAction extends AbstractAction {
         boolean debug = DebugFlags.enabled;
 
         // y grows downward here: up subtracts the step from the center's y.
-        Point2D target = this.owner.view.getCenter();
+        Point2D center = this.owner.view.getCenter();
         double increment = this.owner.getScrollStep();
-        double indent = 0.0;
-        double offset = 0.0;
+        double dy = 0.0;
+        double dx = 0.0;
 
         switch (direction) {
         case 1:
-            offset = 0.0;
-            indent = -increment;
+            dx = 0.0;
+            dy = -increment;
 
             if (!debug) {
                 break;
             }
 
         case 4:
-            offset = increment;
-            indent = 0.0;
+            dx = increment;
+            dy = 0.0;
 
             if (!debug) {
                 break;
             }
 
         default:
-            offset = 0.0;
-            indent = increment;
+            dx = 0.0;
+            dy = increment;
 
             if (!debug) {
                 break;
             }
 
         case 8:
-            offset = -increment;
-            indent = 0.0;
+            dx = -increment;
+            dy = 0.0;
         }
 
         // Dividing by zoom keeps the step the same on screen: step 20 at zoom 2 moves the center
         // 10 model units.
         if (IconSource.isZoomScaled(this.owner)) {
-            offset = offset / this.owner.view.getZoom();
-            indent = indent / this.owner.view.getZoom();
+            dx = dx / this.owner.view.getZoom();
+            dy = dy / this.owner.view.getZoom();
         }
 
-        this.owner.view.setCenter(target.getX() +
-                                          offset, target.getY() + indent);
+        this.owner.view.setCenter(center.getX() +
+                                          dx, center.getY() + dy);
 
         this.owner.view.updateView();
     }

@@ -23,18 +23,18 @@ class NavigationDropListener implements DropTargetListener {
    private final Painter painter;
    private InteractionTool interaction;
    private final CanvasView viewer;
-   private Point2D.Double dragOffset;
+   private Point2D.Double pointerStart;
    private Point2D.Double dragStart;
    private PickTarget hoverNode;
    private DropListenerAdapter dropListener;
    private DropLayer dropLayer;
    private boolean hasTarget;
 
-   public NavigationDropListener(final DragController dragController, final CanvasView viewer1) {
+   public NavigationDropListener(final DragController dragController, final CanvasView viewer) {
       this.dragController = dragController;
-      this.viewer = viewer1;
-      this.dragOffset = new Point2D.Double();
-      this.interaction = new InteractionTool(viewer1);
+      this.viewer = viewer;
+      this.pointerStart = new Point2D.Double();
+      this.interaction = new InteractionTool(viewer);
       this.dropListener = new DropListenerAdapter(this);
       this.painter = dragController.getPainter();
       this.dropLayer = this.painter.createDropLayer();
@@ -52,20 +52,20 @@ class NavigationDropListener implements DropTargetListener {
       if (node != null) {
          this.validateDrag(dtde);
          Point p = dtde.getLocation();
-         // dragOffset holds the pointer position in view coordinates at drag entry; later moves
+         // pointerStart holds the pointer position in view coordinates at drag entry; later moves
          // are measured from it.
-         this.dragOffset.x = this.viewer.toX(p.x);
-         this.dragOffset.y = this.viewer.toY(p.y);
+         this.pointerStart.x = this.viewer.toX(p.x);
+         this.pointerStart.y = this.viewer.toY(p.y);
          if (!this.dragController.dragging && !this.dragController.snapping) {
-            this.dragStart.x = this.dragOffset.x;
-            this.dragStart.y = this.dragOffset.y;
+            this.dragStart.x = this.pointerStart.x;
+            this.dragStart.y = this.pointerStart.y;
          } else {
             // While dragging or snapping, a copy of the node is placed under the pointer and
             // resolved to a hover node, so the original node is never moved during the preview.
             SelectionEditor sel = this.dropListener.interaction;
             sel.reset();
             node = node.copy();
-            node.moveTo(this.dragOffset.x, this.dragOffset.y);
+            node.moveTo(this.pointerStart.x, this.pointerStart.y);
             RenderRequest hit = sel.createRequest(node);
             this.hoverNode = sel.resolve(hit);
             // Starting from the hover node's center keeps the node centered under the pointer:
@@ -74,8 +74,8 @@ class NavigationDropListener implements DropTargetListener {
             this.dragStart.x = this.hoverNode.getCenterX();
             this.dragStart.y = this.hoverNode.getCenterY();
             if (PickTarget.stopped) {
-               this.dragStart.x = this.dragOffset.x;
-               this.dragStart.y = this.dragOffset.y;
+               this.dragStart.x = this.pointerStart.x;
+               this.dragStart.y = this.pointerStart.y;
             }
          }
 
@@ -86,7 +86,7 @@ class NavigationDropListener implements DropTargetListener {
          if (this.dragController.isIndicatorEnabled()) {
             this.hasTarget = DragController.hasDropTarget(this.viewer);
             if (this.canAnimate()) {
-               this.painter.updateIndicator(this.viewer, this.dragOffset.x, this.dragOffset.y, this.dropLayer);
+               this.painter.updateIndicator(this.viewer, this.pointerStart.x, this.pointerStart.y, this.dropLayer);
                // Removing before adding keeps the drop layer from being added twice when the drag
                // enters again.
                this.viewer.removeOverlay(this.dropLayer);
@@ -100,7 +100,7 @@ class NavigationDropListener implements DropTargetListener {
             // when snapping is on.
             candidates.add(this.hoverNode.getNode());
             DragController.getTool(this.dragController).setView(this.viewer);
-            DragController.getTool(this.dragController).beginSnap(new Vector2(this.dragOffset.x, this.dragOffset.y), candidates, Collections.EMPTY_LIST, Collections.EMPTY_SET, ShapeUtil.fromRectangle(new Rectangle2D.Double(this.hoverNode.getX(), this.hoverNode.getY(), this.hoverNode.getWidth(), this.hoverNode.getHeight())));
+            DragController.getTool(this.dragController).beginSnap(new Vector2(this.pointerStart.x, this.pointerStart.y), candidates, Collections.EMPTY_LIST, Collections.EMPTY_SET, ShapeUtil.fromRectangle(new Rectangle2D.Double(this.hoverNode.getX(), this.hoverNode.getY(), this.hoverNode.getWidth(), this.hoverNode.getHeight())));
             this.interaction.refresh();
          }
 
@@ -149,8 +149,8 @@ class NavigationDropListener implements DropTargetListener {
             if (this.dragController.dragging || this.dragController.snapping) {
                // Applies the same offset as dragOver, so the node lands where its preview was last
                // drawn.
-               targetX = this.dragStart.x + mouse.x - this.dragOffset.x;
-               targetY = this.dragStart.y + mouse.y - this.dragOffset.y;
+               targetX = this.dragStart.x + mouse.x - this.pointerStart.x;
+               targetY = this.dragStart.y + mouse.y - this.pointerStart.y;
                if (stopped) {
                   targetX = x;
                   targetY = y;
@@ -210,14 +210,14 @@ class NavigationDropListener implements DropTargetListener {
       PickTarget node = this.hoverNode;
       // Node movement needs a hover node, which exists only after dragEnter ran with dragging or
       // snapping on.
-      boolean fine = this.dragController.dragging && node != null;
+      boolean moveNode = this.dragController.dragging && node != null;
       boolean animate = this.canAnimate();
-      if (fine || animate) {
+      if (moveNode || animate) {
          Point p = dtde.getLocation();
          double x = this.viewer.toX(p.x);
          double y = this.viewer.toY(p.y);
          Vector2 mouse;
-         if (fine && this.dragController.snapping) {
+         if (moveNode && this.dragController.snapping) {
             mouse = DragController.getTool(this.dragController).snap(new Vector2(x, y));
             if (PickTarget.stopped) {
                mouse = new Vector2(x, y);
@@ -233,8 +233,8 @@ class NavigationDropListener implements DropTargetListener {
             y = mouse.y;
          }
 
-         if (fine) {
-            node.moveTo(this.dragStart.x + mouse.x - this.dragOffset.x, this.dragStart.y + mouse.y - this.dragOffset.y);
+         if (moveNode) {
+            node.moveTo(this.dragStart.x + mouse.x - this.pointerStart.x, this.dragStart.y + mouse.y - this.pointerStart.y);
          }
 
          if (animate) {

@@ -7,19 +7,19 @@ import app.reflect.RenderRequest;
  * activate shows the node and deactivate hides it, so each undoes the other
  */
 class NodeActivateTask extends NodeTask {
-  RenderRequest sn;
+  RenderRequest node;
   Graph graph;
 
-  NodeActivateTask(Graph graph, RenderRequest sn) {
-    this.sn = sn;
+  NodeActivateTask(Graph graph, RenderRequest node) {
+    this.node = node;
     this.graph = graph;
   }
 
   public void activate() {
-    graph.showNode(sn);
+    graph.showNode(node);
   }
 
   public void deactivate() {
-    graph.hideNode(sn);
+    graph.hideNode(node);
   }
 }

@@ -7,19 +7,19 @@ import app.reflect.RenderRequest;
  * activate hides the node and deactivate shows it again, so each undoes the other
  */
 class NodeDeactivateTask extends NodeTask {
-  RenderRequest sn;
+  RenderRequest node;
   Graph graph;
 
-  NodeDeactivateTask(Graph graph, RenderRequest sn) {
-    this.sn = sn;
+  NodeDeactivateTask(Graph graph, RenderRequest node) {
+    this.node = node;
     this.graph = graph;
   }
 
   public void activate() {
-    graph.hideNode(sn);
+    graph.hideNode(node);
   }
 
   public void deactivate() {
-    graph.showNode(sn);
+    graph.showNode(node);
   }
 }

@@ -3,7 +3,7 @@ package app.table;
 import app.reflect.NodeCursor;
 import app.reflect.RenderRequest;
 
-final class NodeExpansionStep implements Iterator2 {
+final class NodeExpansionStep implements WalkStep {
   private final RenderRequest node;
   private final NodeCursor cursor;
   private final ExpansionContext context;
@@ -21,7 +21,7 @@ final class NodeExpansionStep implements Iterator2 {
    */
   public boolean canProceed() {
     final boolean debug = DebugFlags.enabled;
-    boolean valid = false;
+    boolean stepQueued = false;
     boolean empty;
     while (true) {
       if (cursor.hasNext()) {
@@ -32,15 +32,15 @@ final class NodeExpansionStep implements Iterator2 {
           RenderRequest child = cursor.next();
           ChildStep childStep = new ChildStep(context, child);
           context.steps.add(childStep);
-          valid = true;
+          stepQueued = true;
           ParentStep parentStep = new ParentStep(context, node, child);
-          int rm = context.steps.size();
+          int parentIndex = context.steps.size();
           context.steps.add(parentStep);
           if (parentStep.canProceed()) {
-            context.steps.remove(rm);
+            context.steps.remove(parentIndex);
             if (context.pending.isEmpty() && childStep.canProceed()) {
               context.steps.remove(context.steps.size() - 1);
-              valid = false;
+              stepQueued = false;
             }
           }
           cursor.release();
@@ -52,6 +52,6 @@ final class NodeExpansionStep implements Iterator2 {
       break;
     }
     // true only when every edge was consumed and the last child left a step queued in neither case
-    return !empty && !valid;
+    return !empty && !stepQueued;
   }
 }

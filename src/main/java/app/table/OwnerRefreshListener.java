@@ -8,9 +8,9 @@ class OwnerRefreshListener extends SelectionSyncHandler {
     }
 
     /**
-     * Refreshes the owner on every selection change. The node argument is not used.
+     * Refreshes the owner on every selection change. The editor argument is not used.
      */
-    public void onSelectionChange(SelectionEditor frozenNode) {
+    public void onSelectionChange(SelectionEditor editor) {
         this.owner.refresh();
     }
 }

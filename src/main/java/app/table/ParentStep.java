@@ -6,7 +6,7 @@ import app.reflect.RenderRequest;
  * Reaches a child over an edge of its parent: a child reached before is done at once; otherwise
  * it is reached now (parent recorded, queued in pending) and done on the next call.
  */
-class ParentStep implements Iterator2 {
+class ParentStep implements WalkStep {
     private final ExpansionContext context;
     private final RenderRequest parent;
     private final RenderRequest child;

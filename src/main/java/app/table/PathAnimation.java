@@ -44,11 +44,11 @@ class PathAnimation extends Animation
 
     public void update()
     {
-        GeneralPath frameWork=getPath();
+        GeneralPath currentPath=getPath();
 
         // With no path or an empty one, points stays null and setProgress does nothing until the
         // next update.
-        if(frameWork==null||frameWork.getCurrentPoint()==null)
+        if(currentPath==null||currentPath.getCurrentPoint()==null)
         {
             points=null;
             return;
@@ -64,7 +64,7 @@ class PathAnimation extends Animation
         final List buffer=new ArrayList(); // A list of points
         // Flattening with tolerance 0.5 leaves only move, line and close segments, so segBuffer[0]
         // and segBuffer[1] are the only coordinates read.
-        final PathIterator i=frameWork.getPathIterator(null, 0.5);
+        final PathIterator i=currentPath.getPathIterator(null, 0.5);
         int pointCount;
         while(true)
         {
@@ -136,17 +136,17 @@ class PathAnimation extends Animation
         {
             // There is one unit direction per segment between consecutive points. A single point
             // gets one zero vector instead, so reads of index 0 still work.
-            midpoints=new Point[points.length-1];
+            directions=new Point[points.length-1];
             if(DebugFlags.enabled)
             {
-                midpoints=new Point[1];
-                midpoints[0]=PointFactory.create(0.0, 0.0);
+                directions=new Point[1];
+                directions[0]=PointFactory.create(0.0, 0.0);
             }
         }
         else
         {
-            midpoints=new Point[1];
-            midpoints[0]=PointFactory.create(0.0, 0.0);
+            directions=new Point[1];
+            directions[0]=PointFactory.create(0.0, 0.0);
         }
         int count=1;
         while(true)
@@ -154,8 +154,8 @@ class PathAnimation extends Animation
             if(count<points.length)
             {
                 // Difference from the previous point to this one, normalized below.
-                final MutablePoint midpoint=vectorBetween(points[count], points[count-1]);
-                final double segmentLength=segmentLength(midpoint);
+                final MutablePoint direction=vectorBetween(points[count], points[count-1]);
+                final double segmentLength=segmentLength(direction);
                 travelled+=segmentLength;
                 // Cumulative share of the total length. Example: segment lengths 1 and 3 give
                 // fractions 0, 0.25 and 1.
@@ -175,10 +175,10 @@ class PathAnimation extends Animation
                 if(0<segmentLength)
                 {
                     // A zero-length segment keeps the zero vector instead of dividing by zero.
-                    midpoint.setX(midpoint.getX()/segmentLength);
-                    midpoint.setY(midpoint.getY()/segmentLength);
+                    direction.setX(direction.getX()/segmentLength);
+                    direction.setY(direction.getY()/segmentLength);
                 }
-                midpoints[count-1]=midpoint;
+                directions[count-1]=direction;
                 count++;
                 if(!DebugFlags.enabled)
                     continue;
@@ -274,8 +274,8 @@ class PathAnimation extends Animation
                     +blend*points[segmentIndex+1].getY());
             if(0<blend&&1>blend)
             {
-                tangent.setX(midpoints[segmentIndex].getX());
-                tangent.setY(midpoints[segmentIndex].getY());
+                tangent.setX(directions[segmentIndex].getX());
+                tangent.setY(directions[segmentIndex].getY());
                 if(!DebugFlags.enabled)
                     return;
             }
@@ -286,15 +286,15 @@ class PathAnimation extends Animation
                 if(0<segmentIndex)
                 {
                     final Point tg=
-                            midpoint(midpoints[segmentIndex],
-                                    midpoints[segmentIndex-1]);
+                            midpoint(directions[segmentIndex],
+                                    directions[segmentIndex-1]);
                     tangent.setX(tg.getX());
                     tangent.setY(tg.getY());
                     if(!DebugFlags.enabled)
                         return;
                 }
-                tangent.setX(midpoints[0].getX());
-                tangent.setY(midpoints[0].getY());
+                tangent.setX(directions[0].getX());
+                tangent.setY(directions[0].getY());
                 if(!DebugFlags.enabled)
                     return;
             }
@@ -302,18 +302,18 @@ class PathAnimation extends Animation
                 return;
             // At the end of a segment the next direction is averaged in when there is one;
             // otherwise the last direction is used alone.
-            if(midpoints.length>segmentIndex+1)
+            if(directions.length>segmentIndex+1)
             {
                 final Point tg=
-                        midpoint(midpoints[segmentIndex+1],
-                                midpoints[segmentIndex]);
+                        midpoint(directions[segmentIndex+1],
+                                directions[segmentIndex]);
                 tangent.setX(tg.getX());
                 tangent.setY(tg.getY());
                 if(!DebugFlags.enabled)
                     return;
             }
-            tangent.setX(midpoints[midpoints.length-1].getX());
-            tangent.setY(midpoints[midpoints.length-1].getY());
+            tangent.setX(directions[directions.length-1].getX());
+            tangent.setY(directions[directions.length-1].getY());
             if(!DebugFlags.enabled)
                 return;
         }
@@ -321,8 +321,8 @@ class PathAnimation extends Animation
         {
             position.setX(points[0].getX());
             position.setY(points[0].getY());
-            tangent.setX(midpoints[0].getX());
-            tangent.setY(midpoints[0].getY());
+            tangent.setX(directions[0].getX());
+            tangent.setY(directions[0].getY());
             if(!DebugFlags.enabled)
                 return;
         }
@@ -330,8 +330,8 @@ class PathAnimation extends Animation
         {
             position.setX(points[points.length-1].getX());
             position.setY(points[points.length-1].getY());
-            tangent.setX(midpoints[midpoints.length-1].getX());
-            tangent.setY(midpoints[midpoints.length-1].getY());
+            tangent.setX(directions[directions.length-1].getX());
+            tangent.setY(directions[directions.length-1].getY());
         }
     }
 
@@ -357,7 +357,7 @@ class PathAnimation extends Animation
     Point points[];
 
     /** The unit direction of each segment. Used as the segment tangent. */
-    Point midpoints[];
+    Point directions[];
 
     /**
      * The internal array representing the fraction at which a segment is

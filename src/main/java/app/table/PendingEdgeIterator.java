@@ -6,15 +6,15 @@ import app.reflect.RenderRequest;
 
 final class PendingEdgeIterator implements IterationStep
 {
-    private final RenderRequest request;
+    private final RenderRequest group;
     private final EdgeCursor cursor;
     private final EdgeScanner owner;
 
-    PendingEdgeIterator(EdgeScanner owner, RenderRequest request, RenderRequest trigger)
+    PendingEdgeIterator(EdgeScanner owner, RenderRequest group, RenderRequest child)
     {
         this.owner = owner;
-        this.request = request;
-        this.cursor = trigger.edges();
+        this.group = group;
+        this.cursor = child.edges();
     }
 
     /**
@@ -32,10 +32,10 @@ final class PendingEdgeIterator implements IterationStep
             {
                 Edge edge = cursor.edge();
                 // The parent of the edge's target decides whether the edge is taken.
-                RenderRequest linker = owner.hierarchy.getParent(edge.target());
+                RenderRequest parent = owner.hierarchy.getParent(edge.target());
 
-                // only edges whose parent is the root or already visited, and not the request itself
-                if (!edge.isSelfLoop() && (linker == EdgeScanner.getRoot(owner) || owner.visited.get(linker.index())) && linker != request)
+                // only edges whose parent is the root or already visited, and not the group itself
+                if (!edge.isSelfLoop() && (parent == EdgeScanner.getRoot(owner) || owner.visited.get(parent.index())) && parent != group)
                 {
                     owner.add(edge);
                 }

@@ -63,13 +63,13 @@ public class PortConfigurationAdapter implements PortPainter, PortContainsTest, 
     }
 
 
-    public boolean contains( final Port node, final double x, final double y )
+    public boolean contains( final Port port, final double x, final double y )
     {
         // Throws rather than returning false, so callers must only use roles the configuration
         // provides.
         if ( containsTestEnabled )
         {
-            return targetFor( node ).contains( x, y );
+            return targetFor( port ).contains( x, y );
         }
         else
         {
@@ -77,15 +77,15 @@ public class PortConfigurationAdapter implements PortPainter, PortContainsTest, 
         }
     }
 
-    public void paint( final Port node, final Graphics2D gfx )
+    public void paint( final Port port, final Graphics2D gfx )
     {
         if ( painterEnabled )
         {
-            final PickTarget target = targetFor( node );
+            final PickTarget target = targetFor( port );
             // Selected only when this adapter is highlighted and the port reports itself
             // highlighted for this graphics context; this overrides the selection set in
             // configure.
-            target.setSelected( getHighlighted() && Port.isHighlighted( node, gfx ) );
+            target.setSelected( getHighlighted() && Port.isHighlighted( port, gfx ) );
             target.paint( gfx );
         }
         else
@@ -94,11 +94,11 @@ public class PortConfigurationAdapter implements PortPainter, PortContainsTest, 
         }
     }
 
-    public boolean intersects( final Port node, final double x, final double y, final double w, final double h, final Point2D outPoint )
+    public boolean intersects( final Port port, final double x1, final double y1, final double x2, final double y2, final Point2D outPoint )
     {
         if ( intersectionTestEnabled )
         {
-            return targetFor( node ).findIntersection( x, y, w, h, outPoint );
+            return targetFor( port ).findIntersection( x1, y1, x2, y2, outPoint );
         }
         else
         {
@@ -158,18 +158,18 @@ public class PortConfigurationAdapter implements PortPainter, PortContainsTest, 
      * Wraps the shared delegate per call, so per-port frame, port property and selection never
      * change the delegate itself.
      */
-    protected PickTarget configure( final PickTarget target, final Port node )
+    protected PickTarget configure( final PickTarget target, final Port port )
     {
-        final ConfigurablePickTarget c = new ConfigurablePickTarget( target );
-        c.setProperty( PORT_KEY, node );
-        c.setFrame( Port.getBounds( node ) );
-        c.setSelected( getHighlighted() && node.isSelected() );
-        return c;
+        final ConfigurablePickTarget configured = new ConfigurablePickTarget( target );
+        configured.setProperty( PORT_KEY, port );
+        configured.setFrame( Port.getBounds( port ) );
+        configured.setSelected( getHighlighted() && port.isSelected() );
+        return configured;
     }
 
-    private PickTarget targetFor( final Port node )
+    private PickTarget targetFor( final Port port )
     {
-        return configure( delegate, node );
+        return configure( delegate, port );
     }
 
 
@@ -177,9 +177,9 @@ public class PortConfigurationAdapter implements PortPainter, PortContainsTest, 
     {
         final ConfigurablePickTarget painter = new ConfigurablePickTarget();
         painter.setSize( 0, 0 );
-        painter.setFillColor( ( Color ) null );
-        painter.setLineColor( ( Color ) null );
-        painter.setSecondaryColor( ( Color ) null );
+        painter.setFillColor( null );
+        painter.setLineColor( null );
+        painter.setSecondaryColor( null );
         // Removes from index 0 until empty, which works however many labels the default target
         // starts with.
         while ( painter.labelCount() > 0 )

@@ -18,15 +18,15 @@ class RectPainter implements Paintable
      * Painting and bounds both go through the same renderer and rectangle, so the bounds match
      * what is painted.
      */
-    RectPainter(RectangleRenderer outer, Rectangle2D rect)
+    RectPainter(RectangleRenderer renderer, Rectangle2D rect)
     {
-        this.outer=outer;
+        this.renderer=renderer;
         this.rect=rect;
     }
 
     public void paint(Graphics2D g)
     {
-        outer.paint(g, rect);
+        renderer.paint(g, rect);
     }
 
     /**
@@ -36,10 +36,10 @@ class RectPainter implements Paintable
      */
     public Rectangle getBounds()
     {
-        return outer.getBounds(rect);
+        return renderer.getBounds(rect);
     }
 
     private final Rectangle2D rect;
 
-    private final RectangleRenderer outer;
+    private final RectangleRenderer renderer;
 }

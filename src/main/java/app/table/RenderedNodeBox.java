@@ -103,7 +103,7 @@ public class RenderedNodeBox extends ShapePickTarget {
       // fall back to the inner graph of the node this box belongs to
       try {
          Hierarchy hierarchy = Hierarchy.getInstance(this.getNode().getGraph());
-         return (SelectionEditor)hierarchy.getInnerGraph(this.getNode());
+         return hierarchy.getInnerGraph(this.getNode());
       } catch (Exception e) {
       }
 

@@ -29,16 +29,16 @@ class SelectionAction extends AbstractAction {
   }
 
   public void actionPerformed(ActionEvent e) {
-    CanvasView view2 = findView(e);
+    CanvasView targetView = findView(e);
     // with no view found the action does nothing
-    if (view2 != null) {
-      applyToView(view2);
-      view2.getEditor().refresh();
+    if (targetView != null) {
+      applyToView(targetView);
+      targetView.getEditor().refresh();
     }
   }
 
-  public void applyToView(CanvasView view2) {
-    SelectionEditor editor = view2.getEditor();
+  public void applyToView(CanvasView targetView) {
+    SelectionEditor editor = targetView.getEditor();
     NodeList selected = collectSelected(editor);
     // an empty selection skips the edit and the view refresh; actionPerformed still refreshes the
     // editor
@@ -52,8 +52,8 @@ class SelectionAction extends AbstractAction {
       } finally {
         editor.endEdit();
       }
-      view2.refreshView();
-      view2.invalidateView();
+      targetView.refreshView();
+      targetView.invalidateView();
     }
   }
 
@@ -75,18 +75,18 @@ class SelectionAction extends AbstractAction {
       int reverseFlag;
       while (true) {
         if (nc.hasNext()) {
-          RenderRequest sn = nc.next();
+          RenderRequest selectedNode = nc.next();
           reverseFlag = this.reverse ? 1 : 0;
           if (debug)
             break;
           if (reverseFlag != 0) {
-            editor.connect(sn, focusNode);
+            editor.connect(selectedNode, focusNode);
             if (debug)
-              editor.connect(focusNode, sn);
+              editor.connect(focusNode, selectedNode);
           } else {
-            editor.connect(focusNode, sn);
+            editor.connect(focusNode, selectedNode);
           }
-          RenderRequest n = mapper == null ? null : mapper.targetOf(sn);
+          RenderRequest n = mapper == null ? null : mapper.targetOf(selectedNode);
           counting: {
             // selected nodes without a mapped target are only counted
             if (n == null) {

@@ -8,7 +8,7 @@ import app.reflect.TupleCursor;
  * Steps through the source cursor and collects tuples into the owner until the owner holds results
  * or the cursor ends.
  */
-final class SelectionIterator implements Iterator2 {
+final class SelectionIterator implements WalkStep {
     private final TupleCursor sourceIterator;
     private final RenderRequest source;
     private final SelectionTracker owner;

@@ -24,7 +24,7 @@ public class SelectionTracker {
     public EdgeList track(NodeCursor nodes) {
         EdgeList result = new EdgeList();
         for (; nodes.ok(); nodes.next()) {
-            Iterator2 step = new SelectionIterator(this, nodes.node());
+            WalkStep step = new SelectionIterator(this, nodes.node());
             boolean done;
             do {
                 done = step.hasMore();

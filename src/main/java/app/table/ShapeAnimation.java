@@ -14,27 +14,27 @@ import app.geom.Point;
  */
 class ShapeAnimation extends ShapeBase
 {
-    ShapeAnimation(ShapeHost host, SelectionEditor menu,
+    ShapeAnimation(ShapeHost host, SelectionEditor graph,
 
-            ShapeEffect shape, ItemListener change, long duration,
+            ShapeEffect effect, ItemListener change, long duration,
             InteractionTool tool, CanvasView view)
     {
         // Splits the effect into its start and end shapes and points, and still passes the whole
         // effect on as the effect.
-        this(host, menu, ShapeEffect.getStartShape(shape), ShapeEffect.getEndShape(shape),
-                ShapeEffect.getStartPoint(shape),
-                ShapeEffect.getEndPoint(shape), shape, change, duration, tool, view);
+        this(host, graph, ShapeEffect.getStartShape(effect), ShapeEffect.getEndShape(effect),
+                ShapeEffect.getStartPoint(effect),
+                ShapeEffect.getEndPoint(effect), effect, change, duration, tool, view);
     }
 
-    ShapeAnimation(ShapeHost host, SelectionEditor menu,
+    ShapeAnimation(ShapeHost host, SelectionEditor graph,
             AreaShape firstShape,
 
             AreaShape finalShape, Point firstPoint, Point secondPoint,
 
-            Effect shape, ItemListener change, long duration,
+            Effect effect, ItemListener change, long duration,
             InteractionTool tool, CanvasView view)
     {
-        super(host, menu, firstShape, finalShape, firstPoint, secondPoint, shape, change, duration,
+        super(host, graph, firstShape, finalShape, firstPoint, secondPoint, effect, change, duration,
                 tool, view);
     }
 

@@ -8,7 +8,7 @@ public interface StyleApplier
     /**
      * Applies styles through the editor for the edges given by the cursor.
      */
-    void applyStyle(SelectionEditor selectionEditor, EdgeCursor specStyle);
+    void applyStyle(SelectionEditor selectionEditor, EdgeCursor edges);
 
-    void applyStyle(SelectionEditor selectionEditor, NodeCursor compSpecStyle);
+    void applyStyle(SelectionEditor selectionEditor, NodeCursor nodes);
 }

@@ -156,7 +156,6 @@ public class StyledShape implements Paintable {
      * The stroke width changes the painted area, so the bounds are recomputed.
      */
     public void setStroke(Stroke stroke) {
-        Stroke oldValue = this.stroke;
         this.stroke = stroke;
         updateBounds();
     }

@@ -16,22 +16,22 @@ final class TransferDropHandler extends DropHandler
         this.controller = controller;
     }
 
-    public boolean acceptDrag(DropTargetDragEvent et) {
+    public boolean acceptDrag(DropTargetDragEvent event) {
         // Always refuses the drag gesture itself; whether a drop is allowed is decided by canDrop
         // and acceptDrop.
         return false;
     }
 
-    public boolean canDrop(DropTargetDragEvent et) {
-        return DragController.acceptsDrag(et, DragController.getAcceptedFlavor());
+    public boolean canDrop(DropTargetDragEvent event) {
+        return DragController.acceptsDrag(event, DragController.getAcceptedFlavor());
     }
 
-    public boolean acceptDrop(DropTargetDropEvent et) {
-        return DragController.acceptsDrop(et, DragController.getAcceptedFlavor());
+    public boolean acceptDrop(DropTargetDropEvent event) {
+        return DragController.acceptsDrop(event, DragController.getAcceptedFlavor());
     }
 
-    protected Object convert(Transferable et) {
-        return controller.extractData(et);
+    protected Object convert(Transferable transferable) {
+        return controller.extractData(transferable);
     }
 
     /**

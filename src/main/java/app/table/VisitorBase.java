@@ -10,8 +10,8 @@ import app.reflect.RenderRequest;
  * Told of each step of a breadth-first walk along out-edges; walk runs it.
  */
 public interface VisitorBase {
-    /** The walk starts; flags is the index of the start node. */
-    void onEnter(int flags);
+    /** The walk starts; startIndex is the index of the start node. */
+    void onEnter(int startIndex);
 
     /** Whether the walk may go to the node of that index. */
     boolean accepts(int index);

@@ -4,7 +4,7 @@ package app.table;
  * A step of a walk that its owner calls until it answers true (done); a step answers under one of
  * the two names, and the other one calls it.
  */
-public interface Iterator2 {
+public interface WalkStep {
     default boolean hasMore() {
         return canProceed();
     }
